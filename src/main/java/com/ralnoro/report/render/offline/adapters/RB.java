@@ -1,0 +1,47 @@
+package com.ralnoro.report.render.offline.adapters;
+
+import com.ralnoro.util.RBBase;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+/**
+ * Lookups for this package go through one shared instance over the bundle named "Resources".
+ */
+public final class RB extends RBBase
+{
+  private static RB rb = new RB();
+
+  public RB()
+  {
+    super("Resources");
+  }
+
+  /**
+   * The two key parts are joined with no separator, so "a." plus "b" looks up "a.b".
+   */
+  public static String getStringResource(String classKey, String subKey)
+  {
+    return rb._getStringResource(classKey + subKey);
+  }
+
+  public static String getStringResource(String classKey, String subKey, Locale locale)
+  {
+    return rb._getStringResource(classKey + subKey, locale);
+  }
+
+  public static String getStringResource(String key)
+  {
+    return rb._getStringResource(key);
+  }
+
+  public static String getStringResource(String key, Locale locale)
+  {
+    return rb._getStringResource(key, locale);
+  }
+
+  public static ResourceBundle getResources()
+  {
+    return rb._getResources();
+  }
+}

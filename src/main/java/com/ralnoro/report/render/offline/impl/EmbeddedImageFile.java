@@ -1,0 +1,34 @@
+package com.ralnoro.report.render.offline.impl;
+
+import java.io.File;
+
+/**
+ * Stored under "images" and named by the image name rather than the context name. The include
+ * context name is still the context name.
+ */
+public class EmbeddedImageFile
+extends EmbeddedDataFile
+{
+  private final String _imageName;
+
+  public EmbeddedImageFile( final String contextName, final File file, final String imageName, final String extension )
+  {
+    super( contextName, file, extension );
+    _imageName = imageName;
+  }
+
+  public String getNameWithExtension()
+  {
+    return _imageName + "." + _extension;
+  }
+
+  public String getDir()
+  {
+    return "images";
+  }
+
+  public String getDescription()
+  {
+   return "image";
+  }
+}
