@@ -1,0 +1,19 @@
+package com.ralnoro.report.models.conditions;
+
+import com.ralnoro.report.models.ReportElement;
+import com.ralnoro.report.models.ReportElementBase;
+import com.ralnoro.report.models.xml.XML;
+import java.io.*;
+import java.util.*;
+
+public class Condition extends ReportElementBase implements ReportElement {
+    public String getName() {
+        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    }
+    public List getIfList() {
+        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    }
+    public List getChooseList() {
+        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    }
+}

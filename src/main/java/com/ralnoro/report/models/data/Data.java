@@ -1,0 +1,17 @@
+package com.ralnoro.report.models.data;
+
+import com.ralnoro.report.models.ReportElement;
+import com.ralnoro.report.models.ReportElementBase;
+import com.ralnoro.report.models.xml.XML;
+import java.io.*;
+import java.util.*;
+
+public class Data extends ReportElementBase implements ReportElement {
+    public Data() { }
+    public List getIQDataList() {
+        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    }
+    public List getIncludeList() {
+        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    }
+}

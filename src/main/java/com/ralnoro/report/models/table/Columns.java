@@ -1,0 +1,16 @@
+package com.ralnoro.report.models.table;
+
+import com.ralnoro.report.models.ReportElement;
+import com.ralnoro.report.models.ReportElementBase;
+import com.ralnoro.report.models.xml.XML;
+import java.io.*;
+import java.util.*;
+
+public class Columns extends ReportElementBase implements ReportElement {
+    public List getColumnsList() {
+        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    }
+    public ReportElement getParent() {
+        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralnoro.report.render.imagehandling;
+
+import java.io.*;
+import java.util.*;
+
+public interface ImageCacheItem {
+    File getImageFile();
+    String getName();
+    String getType();
+}

@@ -1,0 +1,14 @@
+package com.ralnoro.report.render.models;
+
+import com.ralnoro.iquery.execution2.ResultSetInterface;
+import com.ralnoro.iquery.metadata.business.BusinessQuery;
+import com.ralnoro.report.render.models.navigation.SimplePageLocator;
+import java.io.*;
+import java.util.*;
+
+public interface ReportDataModelInterface {
+    String getCurrentId(int p0);
+    ResultSetInterface retrieveModelWithDataAsSpecified(BusinessQuery p0) throws DataConnectionException;
+    SimplePageLocator[][] getFlattenedByGroupPageLoocators();
+    void setFlattenedByGroup(SimplePageLocator p0);
+}

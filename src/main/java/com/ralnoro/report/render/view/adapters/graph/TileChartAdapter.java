@@ -1,0 +1,8 @@
+package com.ralnoro.report.render.view.adapters.graph;
+
+import java.io.*;
+import java.util.*;
+
+public class TileChartAdapter {
+    public TileChartAdapter() { }
+}

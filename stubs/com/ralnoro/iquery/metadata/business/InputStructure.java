@@ -1,0 +1,8 @@
+package com.ralnoro.iquery.metadata.business;
+
+import java.io.*;
+import java.util.*;
+
+public interface InputStructure {
+    boolean isOLAP();
+}

@@ -1,0 +1,8 @@
+package com.ralnoro.services.user;
+
+import java.io.*;
+import java.util.*;
+
+public interface UserContextInterface {
+
+}
