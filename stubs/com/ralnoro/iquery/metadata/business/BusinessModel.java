@@ -1,8 +1,14 @@
+// Stand-in for the business model behind a query: an OLAP query draws on one cube, its source.
 package com.ralnoro.iquery.metadata.business;
 
-import java.io.*;
 import java.util.*;
 
-public interface BusinessModel {
-    List getObjects(boolean p0, Class p1);
+public class BusinessModel {
+    private final BusinessQuery _query;
+
+    BusinessModel(BusinessQuery query) { _query = query; }
+
+    public List getObjects(boolean recursive, Class type) {
+        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
+    }
 }

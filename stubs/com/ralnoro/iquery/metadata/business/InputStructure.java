@@ -1,8 +1,10 @@
+// Stand-in for the input structure of a business query.
 package com.ralnoro.iquery.metadata.business;
 
-import java.io.*;
-import java.util.*;
+public class InputStructure {
+    private final BusinessQuery _query;
 
-public interface InputStructure {
-    boolean isOLAP();
+    InputStructure(BusinessQuery query) { _query = query; }
+
+    public boolean isOLAP() { return _query.isOLAP(); }
 }

@@ -9,6 +9,8 @@ import java.util.*;
 public interface ReportDataModelInterface {
     String getCurrentId(int p0);
     ResultSetInterface retrieveModelWithDataAsSpecified(BusinessQuery p0) throws DataConnectionException;
+    /** Runs the query without the current page's by-group restriction (QueryUtil's by-group data). */
+    ResultSetInterface retrieveModelWithData(BusinessQuery p0) throws DataConnectionException;
     SimplePageLocator[][] getFlattenedByGroupPageLoocators();
     void setFlattenedByGroup(SimplePageLocator p0);
 }
