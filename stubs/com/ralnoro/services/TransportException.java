@@ -1,8 +1,6 @@
+// Stand-in for the publishing service's failure to deliver a package.
 package com.ralnoro.services;
 
-import java.io.*;
-import java.util.*;
-
 public class TransportException extends Exception {
-    public TransportException() { }
+    public TransportException(String message, Throwable cause) { super(message, cause); }
 }

@@ -1,8 +1,5 @@
+// Stand-in for the query service's connector (a type only here).
 package com.ralnoro.iquery.dataretrieval;
 
-import java.io.*;
-import java.util.*;
-
 public interface QueryConnectorInterface {
-
 }

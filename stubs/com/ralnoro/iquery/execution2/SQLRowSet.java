@@ -1,12 +1,5 @@
+// Stand-in for the query service's relational row set: a scrollable JDBC result set.
 package com.ralnoro.iquery.execution2;
 
-import java.sql.ResultSetMetaData;
-import java.io.*;
-import java.util.*;
-
-public interface SQLRowSet {
-    ResultSetMetaData getMetaData();
-    boolean next();
-    int getType();
-    void beforeFirst();
+public interface SQLRowSet extends java.sql.ResultSet {
 }

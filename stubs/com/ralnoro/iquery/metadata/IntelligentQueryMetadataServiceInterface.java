@@ -1,8 +1,5 @@
+// Stand-in for the query service's metadata service (a type only here).
 package com.ralnoro.iquery.metadata;
 
-import java.io.*;
-import java.util.*;
-
 public interface IntelligentQueryMetadataServiceInterface {
-
 }

@@ -1,7 +1,5 @@
+// Stand-in for the query service's metadata failure.
 package com.ralnoro.iquery.metadata;
-
-import java.io.*;
-import java.util.*;
 
 public class MetadataException extends Exception {
     public MetadataException() { }

@@ -1,8 +1,5 @@
+// Stand-in for the publishing service's logger (a type only here).
 package com.ralnoro.services.logging;
 
-import java.io.*;
-import java.util.*;
-
 public interface LoggerInterface {
-
 }

@@ -1,9 +1,12 @@
+// Stand-in for the publishing service's package entry.
 package com.ralnoro.services.publish;
 
 import java.rmi.RemoteException;
-import java.io.*;
-import java.util.*;
 
 public interface EntryInterface {
-    void setDescription(String p0) throws RemoteException;
+    /** The entry's path inside the package. */
+    String getName();
+    String getDescription();
+    void setDescription(String description) throws RemoteException;
+    byte[] getContent();
 }

@@ -1,24 +1,23 @@
+// Stand-in for the publishing service's result package: a named collection of entries.
 package com.ralnoro.services.publish;
 
 import java.rmi.RemoteException;
-import java.io.*;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ResultPackage implements ResultPackageInterface {
-    public ResultPackage() { }
-    public void setName(String p0) throws RemoteException {
-        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
-    }
-    public void setDescription(String p0) throws RemoteException {
-        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
-    }
-    public void setAbstract(String p0) throws RemoteException {
-        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
-    }
-    public void addEntry(EntryInterface p0) throws RemoteException {
-        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
-    }
-    public void close() {
-        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
-    }
+    private String _name;
+    private String _description;
+    private String _abstract;
+    private final List _entries = new ArrayList();
+
+    public void setName(String name) throws RemoteException { _name = name; }
+    public String getDescription() { return _description; }
+    public void setDescription(String description) throws RemoteException { _description = description; }
+    public void setAbstract(String abstractText) throws RemoteException { _abstract = abstractText; }
+    public void addEntry(EntryInterface entry) { _entries.add(entry); }
+    public List getEntries() { return _entries; }
+
+    /** Releases the entries. */
+    public void close() { _entries.clear(); }
 }

@@ -1,8 +1,5 @@
+// Stand-in for the services' session context (a type only here).
 package com.ralnoro.services.session;
 
-import java.io.*;
-import java.util.*;
-
 public interface SessionContextInterface {
-
 }

@@ -1,8 +1,5 @@
+// Stand-in for the services' user context (a type only here).
 package com.ralnoro.services.user;
 
-import java.io.*;
-import java.util.*;
-
 public interface UserContextInterface {
-
 }

@@ -1,7 +1,5 @@
+// Stand-in for the OLAP storage API: a cube of the OLAP metadata.
 package com.ralnoro.storage.olap;
-
-import java.io.*;
-import java.util.*;
 
 public interface CubeInterface {
     DimensionInterface[] getDimensions();

@@ -1,11 +1,10 @@
+// Stand-in for the OLAP storage API's cube filter: selects cubes by name.
 package com.ralnoro.storage.olap;
 
-import java.io.*;
-import java.util.*;
-
 public class Filter {
-    public Filter() { }
-    public void setCubeName(String p0) {
-        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
-    }
+    private String _cubeName;
+
+    public void setCubeName(String cubeName) { _cubeName = cubeName; }
+    /** null selects every cube. */
+    public String getCubeName() { return _cubeName; }
 }

@@ -1,11 +1,10 @@
+// Stand-in for the OLAP storage API: a hierarchy of an OLAP dimension.
 package com.ralnoro.storage.olap;
-
-import java.io.*;
-import java.util.*;
 
 public interface HierarchyInterface {
     String getUniqueName();
     String getLabel();
+    /** The members of all its levels. */
     MemberInterface[] getMembers();
     LevelInterface[] getLevels();
     DimensionInterface getDimension();

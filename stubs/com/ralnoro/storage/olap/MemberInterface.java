@@ -1,7 +1,5 @@
+// Stand-in for the OLAP storage API: a member of an OLAP level.
 package com.ralnoro.storage.olap;
-
-import java.io.*;
-import java.util.*;
 
 public interface MemberInterface {
     LevelInterface getLevel();

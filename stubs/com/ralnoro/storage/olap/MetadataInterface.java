@@ -1,8 +1,6 @@
+// Stand-in for the OLAP storage API: the database metadata of an OLAP result: its cubes.
 package com.ralnoro.storage.olap;
 
-import java.io.*;
-import java.util.*;
-
 public interface MetadataInterface {
-    CubeInterface[] getCubes(Filter p0);
+    CubeInterface[] getCubes(Filter filter);
 }

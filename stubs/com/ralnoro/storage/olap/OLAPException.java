@@ -1,8 +1,6 @@
+// Stand-in for the OLAP storage API's failure.
 package com.ralnoro.storage.olap;
 
-import java.io.*;
-import java.util.*;
-
 public class OLAPException extends Exception {
-    public OLAPException(String p0) { super(p0); }
+    public OLAPException(String message) { super(message); }
 }

@@ -1,8 +1,7 @@
+// Stand-in for the OLAP storage API: the axes of an OLAP result.
 package com.ralnoro.storage.olap;
 
-import java.io.*;
-import java.util.*;
-
 public interface ResultSetMetadataInterface {
-    AxisInterface getAxis(int p0);
+    /** 0 the column axis, 1 the row axis. */
+    AxisInterface getAxis(int axis);
 }

@@ -1,7 +1,5 @@
+// Stand-in for the OLAP storage API's special kinds of tuple element (an ordinary member has none).
 package com.ralnoro.storage.olap;
-
-import java.io.*;
-import java.util.*;
 
 public class TupleElementType {
     private final String _name;

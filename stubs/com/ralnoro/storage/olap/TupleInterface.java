@@ -1,9 +1,8 @@
+// Stand-in for the OLAP storage API: a tuple on an OLAP axis.
 package com.ralnoro.storage.olap;
 
-import java.io.*;
-import java.util.*;
-
 public interface TupleInterface {
-    TupleElementInterface[] getElements(int p0, int p1);
+    /** Elements first..last (inclusive); last -1 = to the end. */
+    TupleElementInterface[] getElements(int first, int last);
     AxisInterface getAxis();
 }

@@ -1,8 +1,5 @@
+// Stand-in for the map service's configuration (a type only here).
 package com.ralnoro.util.config;
 
-import java.io.*;
-import java.util.*;
-
 public interface ESRIMapConfig {
-
 }

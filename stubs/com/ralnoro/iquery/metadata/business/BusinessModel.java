@@ -8,7 +8,13 @@ public class BusinessModel {
 
     BusinessModel(BusinessQuery query) { _query = query; }
 
+    /** The model's objects of the given type; the only kind it holds is the cube of an OLAP query. */
     public List getObjects(boolean recursive, Class type) {
-        throw new UnsupportedOperationException("pending: Query, OLAP, publishing and chart stand-ins in stubs/");
+        List result = new ArrayList();
+        if (_query.isOLAP() && type.isAssignableFrom(DataSourceCube.class)) {
+            final String name = _query.getSource();
+            result.add((DataSourceCube) () -> name);
+        }
+        return result;
     }
 }

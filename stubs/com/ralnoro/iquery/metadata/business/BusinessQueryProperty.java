@@ -1,7 +1,5 @@
+// Stand-in for the query properties a business query can switch on.
 package com.ralnoro.iquery.metadata.business;
-
-import java.io.*;
-import java.util.*;
 
 public class BusinessQueryProperty {
     private final String _name;

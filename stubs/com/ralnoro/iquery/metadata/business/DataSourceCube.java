@@ -1,8 +1,6 @@
+// Stand-in for a cube of the business model that an OLAP query draws on.
 package com.ralnoro.iquery.metadata.business;
 
-import java.io.*;
-import java.util.*;
-
 public interface DataSourceCube {
-
+    String getName();
 }

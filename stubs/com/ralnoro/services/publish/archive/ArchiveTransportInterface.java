@@ -1,10 +1,10 @@
+// Stand-in for the publishing service's archive transport.
 package com.ralnoro.services.publish.archive;
 
 import com.ralnoro.services.TransportException;
 import com.ralnoro.services.publish.ResultPackageInterface;
-import java.io.*;
-import java.util.*;
 
 public interface ArchiveTransportInterface {
-    void publishResultPackage(ResultPackageInterface p0, boolean p1) throws TransportException;
+    /** Writes the package's entries as one archive; the flag means nothing to the stand-in. */
+    void publishResultPackage(ResultPackageInterface resultPackage, boolean flag) throws TransportException;
 }
