@@ -1,11 +1,9 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public class Comments extends ReportElementBase implements ReportElement {
-    public List getCommentList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _commentList = new ElementList(this, Comment.class);
+
+    public List getCommentList() { return _commentList; }
 }

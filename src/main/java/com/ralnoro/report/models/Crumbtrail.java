@@ -1,18 +1,10 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public class Crumbtrail extends ReportElementBase implements ReportElement {
+    private ElementList _richTextElements = new ElementList(this, ReportElement.class);
+
     public Crumbtrail() { }
-    public List getRichTextElements() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public String getEffectiveStylePropertyValue(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public Style getInlineStyle() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    public List getRichTextElements() { return _richTextElements; }
 }

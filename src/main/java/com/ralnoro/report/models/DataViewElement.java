@@ -1,14 +1,14 @@
 package com.ralnoro.report.models;
 
 import com.ralnoro.report.models.data.DataElement;
-import java.io.*;
-import java.util.*;
 
 public interface DataViewElement extends ViewElement {
     DataElement getEffectiveData();
     DataElement getData();
-    void setData(DataElement p0);
+    void setData(DataElement data);
     String getName();
+    /** The simple class name ("Table", "Graph", "Image", "Expression", "Text", ...). */
     String getType();
+    /** Name of the effective data. */
     String getDataName();
 }

@@ -1,14 +1,4 @@
 package com.ralnoro.report.models;
 
-import java.io.*;
-import java.util.*;
-
-public class Footer extends ReportElementBase implements Band {
-
-    public List getVisualElements() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public Object getLayout() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+public class Footer extends AbstractBand {
 }

@@ -1,11 +1,9 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public class Formats extends ReportElementBase implements ReportElement {
-    public List getFormats() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _formats = new ElementList(this, Format.class);
+
+    public List getFormats() { return _formats; }
 }

@@ -1,21 +1,16 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
-
 public class Image extends ReportElementBase implements VisualElement {
+    /** Path or URL of the image. */
+    private String _file;
+    private Object _action;
+
     public Image() { }
-    public void setFile(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public String getFile() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setAction(Object p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setConstraint(Object p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    public void setFile(String file) { _file = file; }
+    public String getFile() { return _file; }
+    public Object getAction() { return _action; }
+    public void setAction(Object action) {
+        _action = action;
+        if (action instanceof ReportElement) adopt((ReportElement) action);
     }
 }

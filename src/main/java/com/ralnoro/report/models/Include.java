@@ -1,21 +1,16 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
-
+/**
+ * A data file included by the report's Data. Once read with an include handler its parent is the
+ * IQData holding the included data.
+ */
 public class Include extends ReportElementBase implements ReportElement {
+    private String _file;
+    private String _contextName;
+
     public Include() { }
-    public void setFile(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setContextName(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public String getContextName() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public ReportElement getParent() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    public String getFile() { return _file; }
+    public void setFile(String file) { _file = file; }
+    public void setContextName(String name) { _contextName = name; }
+    public String getContextName() { return _contextName; }
 }

@@ -1,14 +1,11 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public class PageSetup extends ReportElementBase implements ReportElement {
-    public List getPageHeaders() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public List getPageFooters() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _pageHeaders = new ElementList(this, PageHeader.class);
+    private ElementList _pageFooters = new ElementList(this, PageFooter.class);
+
+    public List getPageHeaders() { return _pageHeaders; }
+    public List getPageFooters() { return _pageFooters; }
 }

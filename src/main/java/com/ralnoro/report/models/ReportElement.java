@@ -1,10 +1,10 @@
 package com.ralnoro.report.models;
 
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public interface ReportElement {
     ReportElement getParent();
-    void setParent(ReportElement p0);
+    void setParent(ReportElement parent);
+    /** Sub-elements in document order. */
     List getChildren();
 }

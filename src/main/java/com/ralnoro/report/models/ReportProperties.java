@@ -1,11 +1,9 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public class ReportProperties extends ReportElementBase implements ReportElement {
-    public List getPropertyList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _propertyList = new ElementList(this, Property.class);
+
+    public List getPropertyList() { return _propertyList; }
 }

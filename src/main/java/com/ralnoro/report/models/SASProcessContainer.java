@@ -1,11 +1,9 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
-
+/** A container whose contents come from a stored process. */
 public class SASProcessContainer extends Container {
-    public void setEnableRolap(boolean p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private boolean _enableRolap;
+
+    public boolean isEnableRolap() { return _enableRolap; }
+    public void setEnableRolap(boolean enable) { _enableRolap = enable; }
 }

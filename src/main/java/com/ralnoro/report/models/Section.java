@@ -1,30 +1,34 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public class Section extends ReportElementBase implements ReportElement {
+    private Header _header;
+    private Body _body = (Body) adopt(new Body());
+    private ElementList _sections = new ElementList(this, Section.class);
+    private Footer _footer;
+
     public Section() { }
-    public List getSections() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    /** Nested sections. */
+    public List getSections() { return _sections; }
+
     public Section getParentSection() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+        return getParent() instanceof Section ? (Section) getParent() : null;
     }
-    public Band getBody() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+
+    public Band getBody() { return _body; }
+
+    /** Made on first use, so a new section can take header items. */
     public Band getHeader() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+        if (_header == null) setHeader(new Header());
+        return _header;
     }
+    public void setHeader(Header header) { _header = (Header) adopt(header); }
+
+    /** Made on first use, so a new section can take footer items. */
     public Band getFooter() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+        if (_footer == null) setFooter(new Footer());
+        return _footer;
     }
-    public Style getInlineStyle() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setInlineStyle(Style p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    public void setFooter(Footer footer) { _footer = (Footer) adopt(footer); }
 }

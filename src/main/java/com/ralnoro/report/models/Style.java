@@ -1,18 +1,15 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+/** Style properties (name -> value, e.g. fontWeight -> bold), in the order they were put. */
 public class Style extends ReportElementBase implements ReportElement {
+    private Map _properties = new LinkedHashMap();
+
     public Style() { }
-    public void putProperty(String p0, String p1) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void removeProperty(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public String getProperty(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    public void putProperty(String name, String value) { _properties.put(name, value); }
+    public void removeProperty(String name) { _properties.remove(name); }
+    public String getProperty(String name) { return (String) _properties.get(name); }
+    public Map getProperties() { return _properties; }
 }

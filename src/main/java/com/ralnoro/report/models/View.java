@@ -1,14 +1,11 @@
 package com.ralnoro.report.models;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public class View extends ReportElementBase implements ViewElement {
-    public List getSections() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public PageSetup getPageSetup() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private PageSetup _pageSetup = (PageSetup) adopt(new PageSetup());
+    private ElementList _sections = new ElementList(this, Section.class);
+
+    public List getSections() { return _sections; }
+    public PageSetup getPageSetup() { return _pageSetup; }
 }

@@ -1,7 +1,6 @@
 package com.ralnoro.report.models;
 
-import java.io.*;
-import java.util.*;
+import java.util.List;
 
 public interface VisualContainerInterface {
     List getVisualElements();

@@ -1,11 +1,9 @@
 package com.ralnoro.report.models;
 
-import java.io.*;
-import java.util.*;
-
 public interface VisualElement extends DataViewElement {
+    /** A GriddedConstraint. */
     Object getConstraint();
-    void setConstraint(Object p0);
+    void setConstraint(Object constraint);
     ReportElement getParent();
     VisualContainerInterface getParentContainer();
 }

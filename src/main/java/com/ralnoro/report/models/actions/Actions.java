@@ -1,13 +1,14 @@
 package com.ralnoro.report.models.actions;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+
+import java.util.List;
 
 public class Actions extends ReportElementBase implements ReportElement {
-    public List getActionList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _actionList = new ElementList(this, ReportElement.class);
+
+    /** ReportLinkAction and URLAction elements. */
+    public List getActionList() { return _actionList; }
 }

@@ -2,15 +2,11 @@ package com.ralnoro.report.models.actions;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
 public class ReportLinkAction extends ReportElementBase implements ReportElement {
-    public String getName() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public URLValue getURL() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private URLValue _URL;
+
+    public ReportLinkAction() { }
+    public URLValue getURL() { return _URL; }
+    public void setURL(URLValue url) { _URL = (URLValue) adopt(url); }
 }

@@ -2,13 +2,12 @@ package com.ralnoro.report.models.actions;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
 public class URLValue extends ReportElementBase implements ReportElement {
-    public URLValue(String p0) { }
-    public String getValue() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private String _value;
+
+    public URLValue() { }
+    public URLValue(String value) { _value = value; }
+    public String getValue() { return _value; }
+    public void setValue(String value) { _value = value; }
 }

@@ -1,13 +1,13 @@
 package com.ralnoro.report.models.conditions;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+
+import java.util.List;
 
 public class Choose extends ReportElementBase implements ReportElement {
-    public List getWhenList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _whenList = new ElementList(this, When.class);
+
+    public List getWhenList() { return _whenList; }
 }

@@ -1,19 +1,16 @@
 package com.ralnoro.report.models.conditions;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
+import java.util.List;
+
+/** A named condition: If tests and Choose blocks of When tests. */
 public class Condition extends ReportElementBase implements ReportElement {
-    public String getName() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public List getIfList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public List getChooseList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _ifList = new ElementList(this, If.class);
+    private ElementList _chooseList = new ElementList(this, Choose.class);
+
+    public List getIfList() { return _ifList; }
+    public List getChooseList() { return _chooseList; }
 }

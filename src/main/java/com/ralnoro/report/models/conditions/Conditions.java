@@ -1,13 +1,13 @@
 package com.ralnoro.report.models.conditions;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+
+import java.util.List;
 
 public class Conditions extends ReportElementBase implements ReportElement {
-    public List getConditionList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _conditionList = new ElementList(this, Condition.class);
+
+    public List getConditionList() { return _conditionList; }
 }

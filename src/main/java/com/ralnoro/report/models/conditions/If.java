@@ -2,15 +2,11 @@ package com.ralnoro.report.models.conditions;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
+/** A test such as "$c2 >= 30"; its inline style applies where the test holds. */
 public class If extends ReportElementBase implements ReportElement {
-    public String getTest() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setTest(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private String _test;
+
+    public String getTest() { return _test; }
+    public void setTest(String test) { _test = test; }
 }

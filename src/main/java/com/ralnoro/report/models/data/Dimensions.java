@@ -1,13 +1,13 @@
 package com.ralnoro.report.models.data;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+
+import java.util.List;
 
 public class Dimensions extends ReportElementBase implements ReportElement {
-    public List getDimensionList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _dimensionList = new ElementList(this, Dimension.class);
+
+    public List getDimensionList() { return _dimensionList; }
 }

@@ -1,13 +1,13 @@
 package com.ralnoro.report.models.data;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+
+import java.util.List;
 
 public class Tuple extends ReportElementBase implements ReportElement {
-    public List getMemberList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _memberList = new ElementList(this, Member.class);
+
+    public List getMemberList() { return _memberList; }
 }

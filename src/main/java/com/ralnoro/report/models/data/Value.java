@@ -2,12 +2,11 @@ package com.ralnoro.report.models.data;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
 public class Value extends ReportElementBase implements ReportElement {
-    public String getString() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private String _string;
+
+    /** The value's text; null for a missing value. */
+    public String getString() { return _string; }
+    public void setString(String value) { _string = value; }
 }

@@ -1,13 +1,14 @@
 package com.ralnoro.report.models.data;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
+import java.util.List;
+
+/** One row: a Value per column. */
 public class Values extends ReportElementBase implements ReportElement {
-    public List getValues() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _values = new ElementList(this, Value.class);
+
+    public List getValues() { return _values; }
 }

@@ -1,15 +1,28 @@
 package com.ralnoro.report.models.layout;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
-
+/** A grid of rows and columns; row heights, column widths and cell spacing as given (or null). */
 public class GriddedLayout {
-    public GriddedLayout(int p0, int p1, Object p2, Object p3, Object p4) { }
-    public void setRowHeight(Object p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+    private int _rows;
+    private int _columns;
+    private Object _rowHeight;
+    private Object _columnWidth;
+    private Object _spacing;
+
+    public GriddedLayout() { }
+
+    public GriddedLayout(int rows, int columns, Object rowHeight, Object columnWidth, Object spacing) {
+        _rows = rows;
+        _columns = columns;
+        _rowHeight = rowHeight;
+        _columnWidth = columnWidth;
+        _spacing = spacing;
     }
-    public void setColumnWidth(Object p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+
+    public int getRows() { return _rows; }
+    public int getColumns() { return _columns; }
+    public Object getRowHeight() { return _rowHeight; }
+    public void setRowHeight(Object height) { _rowHeight = height; }
+    public Object getColumnWidth() { return _columnWidth; }
+    public void setColumnWidth(Object width) { _columnWidth = width; }
+    public Object getSpacing() { return _spacing; }
 }

@@ -2,24 +2,17 @@ package com.ralnoro.report.models.table;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
+/** A group of rows over a variable (a result set id), with an optional label. */
 public class RowGroup extends ReportElementBase implements ReportElement {
-    public Label getLabel() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setLabel(Label p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public Rows getRows() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public String getVariable() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setVariable(String p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private String _variable;
+    private Label _label;
+    private Rows _rows;
+
+    public Label getLabel() { return _label; }
+    public void setLabel(Label label) { _label = (Label) adopt(label); }
+    public Rows getRows() { return _rows; }
+    public void setRows(Rows rows) { _rows = (Rows) adopt(rows); }
+    public String getVariable() { return _variable; }
+    public void setVariable(String variable) { _variable = variable; }
 }

@@ -1,16 +1,13 @@
 package com.ralnoro.report.models.table;
 
+import com.ralnoro.report.models.ElementList;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+
+import java.util.List;
 
 public class Rows extends ReportElementBase implements ReportElement {
-    public List getRowsList() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public ReportElement getParent() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private ElementList _rowsList = new ElementList(this, Row.class);
+
+    public List getRowsList() { return _rowsList; }
 }

@@ -1,11 +1,19 @@
 package com.ralnoro.report.models.text;
 
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+import com.ralnoro.report.models.ReportElement;
+import com.ralnoro.report.models.ReportElementBase;
 
-public class ControlCharacter {
+/** A control character of rich text, such as a line break. */
+public class ControlCharacter extends ReportElementBase implements ReportElement {
+    public static final String LINE_BREAK = "lineBreak";
+
+    private String _character;
+
     public static ControlCharacter newLineBreak() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
+        ControlCharacter c = new ControlCharacter();
+        c._character = LINE_BREAK;
+        return c;
     }
+
+    public String getCharacter() { return _character; }
 }

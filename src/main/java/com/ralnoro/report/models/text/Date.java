@@ -2,19 +2,11 @@ package com.ralnoro.report.models.text;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.data.DataElement;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
+/** A date shown in text: its value, or (bound to data) the data's date when the value is unset. */
 public class Date extends ReportElementBase implements ReportElement {
-    public void setData(DataElement p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public Object getValue() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setValue(java.util.Date p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private java.util.Date _value;
+
+    public Object getValue() { return _value; }
+    public void setValue(java.util.Date value) { _value = value; }
 }

@@ -2,15 +2,17 @@ package com.ralnoro.report.models.text;
 
 import com.ralnoro.report.models.DataViewElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
+/**
+ * A value of the effective data shown in text. Item null or "VariableValue" (expression: the
+ * resultSetID of a data item), "DataSourceLabel" or "DataSourceDescription".
+ */
 public class Expression extends ReportElementBase implements DataViewElement {
-    public String getItem() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public String getExpression() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private String _item;
+    private String _expression;
+
+    public String getItem() { return _item; }
+    public void setItem(String item) { _item = item; }
+    public String getExpression() { return _expression; }
+    public void setExpression(String expression) { _expression = expression; }
 }

@@ -2,18 +2,14 @@ package com.ralnoro.report.models.text;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
 
+/** The value of a prompt (value: the prompt's key) shown in text as its text. */
 public class PromptValue extends ReportElementBase implements ReportElement {
-    public String getValue() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public ReportElement getParent() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setParent(ReportElement p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    private String _value;
+    private String _text;
+
+    public String getValue() { return _value; }
+    public void setValue(String value) { _value = value; }
+    public String getText() { return _text; }
+    public void setText(String text) { _text = text; }
 }

@@ -2,9 +2,13 @@ package com.ralnoro.report.models.text;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
-import java.io.*;
-import java.util.*;
 
+/** Plain text. */
 public class StringData extends ReportElementBase implements ReportElement {
-    public StringData(String p0) { }
+    private String _text;
+
+    public StringData() { }
+    public StringData(String text) { _text = text; }
+    public String getText() { return _text; }
+    public void setText(String text) { _text = text; }
 }

@@ -1,17 +1,16 @@
 package com.ralnoro.report.models.text;
 
+import com.ralnoro.report.models.ElementList;
+import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.ReportElementBase;
 import com.ralnoro.report.models.VisualElement;
-import com.ralnoro.report.models.xml.XML;
-import java.io.*;
-import java.util.*;
+
+import java.util.List;
 
 public class Text extends ReportElementBase implements VisualElement {
+    private ElementList _richTextElements = new ElementList(this, ReportElement.class);
+
     public Text() { }
-    public List getRichTextElements() {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
-    public void setConstraint(Object p0) {
-        throw new UnsupportedOperationException("pending: Report object model and report.srx XML");
-    }
+    /** StringData, Span, Expression, PromptValue, Date and ControlCharacter elements. */
+    public List getRichTextElements() { return _richTextElements; }
 }

@@ -1,8 +1,9 @@
 package com.ralnoro.report.models.xml;
 
-import java.io.*;
-import java.util.*;
+import java.io.IOException;
+import java.io.InputStream;
 
+/** Opens the files that a report includes (Include.getFile()). */
 public interface IncludeHandler {
-    InputStream getInputStream(String p0) throws IOException;
+    InputStream getInputStream(String file) throws IOException;
 }

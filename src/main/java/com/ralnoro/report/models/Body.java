@@ -1,0 +1,4 @@
+package com.ralnoro.report.models;
+
+public class Body extends AbstractBand {
+}
