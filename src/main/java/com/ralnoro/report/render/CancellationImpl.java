@@ -1,8 +1,16 @@
 package com.ralnoro.report.render;
 
-import java.io.*;
-import java.util.*;
-
+/**
+ * A flag that another thread may raise to stop a running job.
+ */
 public class CancellationImpl implements CancellationInterface {
-    public CancellationImpl() { }
+    private volatile boolean _cancelled;
+
+    public void cancel() {
+        _cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return _cancelled;
+    }
 }

@@ -1,8 +1,5 @@
 package com.ralnoro.report.render;
 
-import java.io.*;
-import java.util.*;
-
 public interface CancellationInterface {
-
+    boolean isCancelled();
 }

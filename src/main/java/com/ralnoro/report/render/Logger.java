@@ -1,10 +1,12 @@
 package com.ralnoro.report.render;
 
-import java.io.*;
-import java.util.*;
+import java.util.logging.Level;
 
+/**
+ * Static logging over java.util.logging, one logger per calling class.
+ */
 public class Logger {
-    public static void warn(String p0, Class p1, Throwable p2) {
-        throw new UnsupportedOperationException("pending: Render services the generator calls: data, expressions, images and charts");
+    public static void warn(String message, Class source, Throwable t) {
+        java.util.logging.Logger.getLogger(source.getName()).log(Level.WARNING, message, t);
     }
 }

@@ -1,11 +1,20 @@
 package com.ralnoro.report.render.configuration;
 
-import java.io.*;
-import java.util.*;
-
+/**
+ * Options read from system properties, falling back to their defaults.
+ */
 public class Configuration implements ConfigurationInterface {
-    public Configuration(ConfigurationOption[] p0) { }
-    public int getIntegerProperty(String p0) {
-        throw new UnsupportedOperationException("pending: Render services the generator calls: data, expressions, images and charts");
+    private final ConfigurationOption[] _options;
+
+    public Configuration(ConfigurationOption[] options) {
+        _options = options;
+    }
+
+    public int getIntegerProperty(String key) {
+        for (int i = 0; i < _options.length; i++) {
+            if (_options[i].getKey().equals(key))
+                return Integer.parseInt(_options[i].getValue().trim());
+        }
+        throw new IllegalArgumentException(key);
     }
 }

@@ -4,13 +4,13 @@ import com.ralnoro.iquery.metadata.MetadataException;
 import com.ralnoro.report.models.ViewElement;
 import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.render.ReportRenderException;
-import java.io.*;
-import java.util.*;
+import com.ralnoro.report.render.util.AdapterUtils;
 
 public abstract class AbstractAdapterFactory {
-    public AbstractAdapterFactory() { }
-    public int getDataType(Graph p0) throws MetadataException {
-        throw new UnsupportedOperationException("pending: Render services the generator calls: data, expressions, images and charts");
+    /** The graph's data type, as AdapterUtils.getDataType gives it. */
+    public int getDataType(Graph graph) throws MetadataException {
+        return new AdapterUtils().getDataType(graph);
     }
-    public abstract Object createAdapter(ViewElement p0) throws ReportRenderException;
+
+    public abstract Object createAdapter(ViewElement element) throws ReportRenderException;
 }

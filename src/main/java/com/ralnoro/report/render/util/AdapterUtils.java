@@ -9,9 +9,34 @@ import java.util.*;
 public class AdapterUtils {
     public AdapterUtils() { }
     public static int determineFlattenedByGroupLevel(ReportElement p0) {
-        throw new UnsupportedOperationException("pending: Render services the generator calls: data, expressions, images and charts");
+        // Counts the enclosing by-group sections with break "no".
+        int level = 0;
+        for (ReportElement e = p0.getParent(); e != null; e = e.getParent()) {
+            if (e instanceof com.ralnoro.report.models.ByGroupSection
+                && "no".equalsIgnoreCase(((com.ralnoro.report.models.ByGroupSection) e).getBreak())) {
+                level++;
+            }
+        }
+        return level;
     }
-    public int getDataType(Graph p0) throws MetadataException {
-        throw new UnsupportedOperationException("pending: Render services the generator calls: data, expressions, images and charts");
+    /**
+     * The kind of the graph's effective data: -1 none (or no query), 1 a relational query,
+     * 2 embedded relational rows (2DEmbedded), 3 an OLAP query, 4 a relational query shown as MD,
+     * 5 embedded OLAP cells (MDEmbedded).
+     */
+    public int getDataType(Graph graph) throws MetadataException {
+        if (!(graph.getEffectiveData() instanceof com.ralnoro.report.models.data.IQData))
+            return -1;
+        com.ralnoro.report.models.data.IQData data = (com.ralnoro.report.models.data.IQData) graph.getEffectiveData();
+        String type = data.getDataType();
+        if ("2DEmbedded".equals(type))
+            return 2;
+        if ("MDEmbedded".equals(type))
+            return 5;
+        if (data.getBusinessQueries().isEmpty())
+            return -1;
+        if (data.getBusinessQuery(0).getInputStructure().isOLAP())
+            return 3;
+        return "MD".equals(type) ? 4 : 1;
     }
 }

@@ -1,8 +1,12 @@
 package com.ralnoro.report.render.data.provider;
 
-import java.io.*;
-import java.util.*;
+import com.ralnoro.report.render.models.DataException;
+import com.ralnoro.servlet.tbeans.graphics.BaseGraph;
 
+/**
+ * Fetches a graph's data for the current page and puts it into the chart.
+ */
 public interface DataProvider {
-
+    /** Sets the chart's categories and adds one series per measure. */
+    void addData(BaseGraph chart) throws DataException;
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class BarChartAdapter {
-    public BarChartAdapter() { }
+public class BarChartAdapter extends AbstractGraphAdapter {
+    public BarChartAdapter() {
+        super("bar");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class BarLineChartAdapter {
-    public BarLineChartAdapter() { }
+public class BarLineChartAdapter extends AbstractGraphAdapter {
+    public BarLineChartAdapter() {
+        super("barline");
+    }
 }

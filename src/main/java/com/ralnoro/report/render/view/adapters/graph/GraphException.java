@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
 public class GraphException extends Exception {
-    public GraphException() { }
+    public GraphException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class LineChartAdapter {
-    public LineChartAdapter() { }
+public class LineChartAdapter extends AbstractGraphAdapter {
+    public LineChartAdapter() {
+        super("line");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class LinePlotAdapter {
-    public LinePlotAdapter() { }
+public class LinePlotAdapter extends AbstractGraphAdapter {
+    public LinePlotAdapter() {
+        super("lineplot");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDBarChartAdapter {
-    public MDBarChartAdapter() { }
+public class MDBarChartAdapter extends AbstractGraphAdapter {
+    public MDBarChartAdapter() {
+        super("bar");
+    }
 }

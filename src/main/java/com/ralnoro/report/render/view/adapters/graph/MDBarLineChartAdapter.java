@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDBarLineChartAdapter {
-    public MDBarLineChartAdapter() { }
+public class MDBarLineChartAdapter extends AbstractGraphAdapter {
+    public MDBarLineChartAdapter() {
+        super("barline");
+    }
 }

@@ -1,11 +1,18 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
+public class MDESRIMapAdapter extends AbstractGraphAdapter {
+    private boolean _imageActionsActivated = true;
 
-public class MDESRIMapAdapter {
-    public MDESRIMapAdapter() { }
-    public void setImageActionsActivated(boolean p0) {
-        throw new UnsupportedOperationException("pending: Render services the generator calls: data, expressions, images and charts");
+    public MDESRIMapAdapter() {
+        super("map");
+    }
+
+    /** Whether the map's regions carry the graph's actions. */
+    public void setImageActionsActivated(boolean activated) {
+        _imageActionsActivated = activated;
+    }
+
+    public boolean isImageActionsActivated() {
+        return _imageActionsActivated;
     }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDLineChartAdapter {
-    public MDLineChartAdapter() { }
+public class MDLineChartAdapter extends AbstractGraphAdapter {
+    public MDLineChartAdapter() {
+        super("line");
+    }
 }

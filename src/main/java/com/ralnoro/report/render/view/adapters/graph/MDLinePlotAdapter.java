@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDLinePlotAdapter {
-    public MDLinePlotAdapter() { }
+public class MDLinePlotAdapter extends AbstractGraphAdapter {
+    public MDLinePlotAdapter() {
+        super("lineplot");
+    }
 }

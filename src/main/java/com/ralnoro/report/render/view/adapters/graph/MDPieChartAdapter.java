@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDPieChartAdapter {
-    public MDPieChartAdapter() { }
+public class MDPieChartAdapter extends AbstractGraphAdapter {
+    public MDPieChartAdapter() {
+        super("pie");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDScatterPlotAdapter {
-    public MDScatterPlotAdapter() { }
+public class MDScatterPlotAdapter extends AbstractGraphAdapter {
+    public MDScatterPlotAdapter() {
+        super("scatter");
+    }
 }

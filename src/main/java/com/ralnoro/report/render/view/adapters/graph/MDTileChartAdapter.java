@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDTileChartAdapter {
-    public MDTileChartAdapter() { }
+public class MDTileChartAdapter extends AbstractGraphAdapter {
+    public MDTileChartAdapter() {
+        super("tile");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class MDWaterfallChartAdapter {
-    public MDWaterfallChartAdapter() { }
+public class MDWaterfallChartAdapter extends AbstractGraphAdapter {
+    public MDWaterfallChartAdapter() {
+        super("waterfall");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class PieChartAdapter {
-    public PieChartAdapter() { }
+public class PieChartAdapter extends AbstractGraphAdapter {
+    public PieChartAdapter() {
+        super("pie");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class RadarChartAdapter {
-    public RadarChartAdapter() { }
+public class RadarChartAdapter extends AbstractGraphAdapter {
+    public RadarChartAdapter() {
+        super("radar");
+    }
 }

@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class ScatterPlotAdapter {
-    public ScatterPlotAdapter() { }
+public class ScatterPlotAdapter extends AbstractGraphAdapter {
+    public ScatterPlotAdapter() {
+        super("scatter");
+    }
 }

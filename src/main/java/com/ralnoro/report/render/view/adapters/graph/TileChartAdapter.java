@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class TileChartAdapter {
-    public TileChartAdapter() { }
+public class TileChartAdapter extends AbstractGraphAdapter {
+    public TileChartAdapter() {
+        super("tile");
+    }
 }

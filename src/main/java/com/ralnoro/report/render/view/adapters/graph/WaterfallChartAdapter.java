@@ -1,8 +1,7 @@
 package com.ralnoro.report.render.view.adapters.graph;
 
-import java.io.*;
-import java.util.*;
-
-public class WaterfallChartAdapter {
-    public WaterfallChartAdapter() { }
+public class WaterfallChartAdapter extends AbstractGraphAdapter {
+    public WaterfallChartAdapter() {
+        super("waterfall");
+    }
 }
