@@ -1,8 +1,8 @@
 package com.ralnoro.report.render.models;
 
-import java.io.*;
-import java.util.*;
-
+/**
+ * A query of the report's data could not be run.
+ */
 public class DataConnectionException extends Exception {
-    public DataConnectionException() { }
+    public DataConnectionException(Throwable cause) { super(cause); }
 }

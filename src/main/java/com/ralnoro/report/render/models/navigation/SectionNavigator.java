@@ -1,12 +1,21 @@
 package com.ralnoro.report.render.models.navigation;
 
 import com.ralnoro.report.models.SASReport;
-import java.io.*;
-import java.util.*;
 
-public class SectionNavigator implements SectionNavigationInterface {
-    public SectionNavigator(SASReport p0) { }
-    public int getSectionCount() {
-        throw new UnsupportedOperationException("pending: Live model stand-in: sections, by-group pages and ids");
-    }
+/**
+ * Navigates the top-level sections of a report's view.
+ */
+public class SectionNavigator implements SectionNavigationInterface
+{
+  private final SASReport _report;
+
+  public SectionNavigator( SASReport report )
+  {
+    _report = report;
+  }
+
+  public int getSectionCount()
+  {
+    return _report.getView().getSections().size();
+  }
 }
