@@ -1,10 +1,11 @@
 package com.ralnoro.report.render.offline.data;
 
 import com.ralnoro.iquery.execution2.ResultSetInterface;
+import com.ralnoro.report.render.offline.EmbeddedDataException;
 import java.io.*;
 import java.util.*;
 
 public interface ResultSetStreamer {
-    void write(Writer p0, ResultSetInterface p1, IqMetadata p2, Map p3);
+    void write(Writer out, ResultSetInterface resultSet, IqMetadata iqMetadata, Map cache) throws EmbeddedDataException;
     int getValuesCount();
 }

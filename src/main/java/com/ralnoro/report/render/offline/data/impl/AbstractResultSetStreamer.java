@@ -3,16 +3,24 @@ package com.ralnoro.report.render.offline.data.impl;
 import com.ralnoro.iquery.execution2.ResultSetInterface;
 import com.ralnoro.report.render.offline.EmbeddedDataException;
 import com.ralnoro.report.render.offline.data.IqMetadata;
-import java.io.*;
-import java.util.*;
+import com.ralnoro.report.render.offline.data.ResultSetStreamer;
 
-public abstract class AbstractResultSetStreamer {
-    public AbstractResultSetStreamer() { }
+import java.io.Writer;
+import java.util.Map;
+
+/**
+ * Keeps the count of values a streamer has written.
+ */
+public abstract class AbstractResultSetStreamer implements ResultSetStreamer {
+    private int _valuesCount = 0;
+
     public int getValuesCount() {
-        throw new UnsupportedOperationException("pending: Embedded data serialization: relational and OLAP results");
+        return _valuesCount;
     }
-    public void setValuesCount(int p0) {
-        throw new UnsupportedOperationException("pending: Embedded data serialization: relational and OLAP results");
+
+    public void setValuesCount(int valuesCount) {
+        _valuesCount = valuesCount;
     }
-    public abstract void write(Writer p0, ResultSetInterface p1, IqMetadata p2, Map p3) throws EmbeddedDataException;
+
+    public abstract void write(Writer out, ResultSetInterface resultSet, IqMetadata iqMetadata, Map cache) throws EmbeddedDataException;
 }

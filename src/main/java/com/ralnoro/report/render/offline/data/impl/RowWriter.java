@@ -1,10 +1,12 @@
 package com.ralnoro.report.render.offline.data.impl;
 
-import java.io.*;
-import java.util.*;
+import java.io.IOException;
 
+/**
+ * Writes the rows of relational embedded data, one String per column (null for a missing value).
+ */
 public interface RowWriter {
-    void writeStart();
-    void writeRow(String[] p0);
-    void writeEnd();
+    void writeStart() throws IOException;
+    void writeRow(String[] values) throws IOException;
+    void writeEnd() throws IOException;
 }
