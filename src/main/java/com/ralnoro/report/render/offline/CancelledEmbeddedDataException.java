@@ -1,8 +1,10 @@
 package com.ralnoro.report.render.offline;
 
-import java.io.*;
-import java.util.*;
-
+/**
+ * Thrown when the configuration's cancellation has been cancelled during generation.
+ */
 public class CancelledEmbeddedDataException extends EmbeddedDataException {
-    public CancelledEmbeddedDataException() { super((Throwable) null); }
+    public CancelledEmbeddedDataException() {
+        super(null, RB.getStringResource("CancelledEmbeddedDataException.message.txt"));
+    }
 }

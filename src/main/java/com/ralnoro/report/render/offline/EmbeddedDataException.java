@@ -1,9 +1,9 @@
 package com.ralnoro.report.render.offline;
 
-import java.io.*;
-import java.util.*;
-
+/**
+ * The central checked exception of embedded data generation and reading.
+ */
 public class EmbeddedDataException extends Exception {
-    public EmbeddedDataException(Throwable p0) { super(p0); }
-    public EmbeddedDataException(Throwable p0, String p1) { super(p1, p0); }
+    public EmbeddedDataException(Throwable cause) { super(cause); }
+    public EmbeddedDataException(Throwable cause, String message) { super(message, cause); }
 }

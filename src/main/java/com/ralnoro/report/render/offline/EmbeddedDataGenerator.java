@@ -2,13 +2,14 @@ package com.ralnoro.report.render.offline;
 
 import com.ralnoro.report.render.offline.logging.EmbeddedDataGeneratorLoggingDefinition;
 import com.ralnoro.report.render.offline.saspackage.PackageWrapper;
-import java.io.*;
-import java.util.*;
 
+/**
+ * Writes the offline package of a live report and packs it.
+ */
 public interface EmbeddedDataGenerator {
     void generateEmbeddedData() throws EmbeddedDataException;
     PackageWrapper buildResultPackage() throws EmbeddedDataException;
-    String getDataName(String p0, String p1);
+    String getDataName(String dataId, String currentId);
     void close();
-    void setLoggingDefinition(EmbeddedDataGeneratorLoggingDefinition p0);
+    void setLoggingDefinition(EmbeddedDataGeneratorLoggingDefinition loggingDefinition);
 }

@@ -3,40 +3,36 @@ package com.ralnoro.report.render.offline;
 import com.ralnoro.iquery.dataretrieval.QueryConnectorInterface;
 import com.ralnoro.iquery.metadata.IntelligentQueryMetadataServiceInterface;
 import com.ralnoro.report.models.DataViewElement;
-import com.ralnoro.report.models.SASReport;
 import com.ralnoro.report.models.text.PromptValue;
 import com.ralnoro.report.render.models.ByGroupResolver;
-import com.ralnoro.report.render.models.ReportDataModelInterface;
 import com.ralnoro.report.render.models.ReportModelException;
+import com.ralnoro.report.render.models.ReportModelInterface;
 import com.ralnoro.report.render.models.batch.BatchCache;
 import com.ralnoro.report.render.models.conditions.ConditionModelInterface;
 import com.ralnoro.report.render.models.navigation.PageLocatorInterface;
-import com.ralnoro.report.render.models.navigation.PageNavigationInterface;
-import com.ralnoro.report.render.models.navigation.SectionNavigationInterface;
 import com.ralnoro.report.render.models.navigation.SimplePageLocator;
 import com.ralnoro.report.render.models.tuning.TuningParametersInterface;
 import com.ralnoro.report.render.optimizer.OptimizerInterface;
-import java.io.*;
-import java.util.*;
 
-public interface EmbeddedDataReportModel {
-    String getDataViewElementId(DataViewElement p0) throws EmbeddedDataException;
-    SectionNavigationInterface getSectionNavigationInterface();
-    PageNavigationInterface getPageNavigationInterface(int p0) throws ReportModelException;
-    void setPageLocator(PageLocatorInterface p0);
+import java.util.List;
+
+/**
+ * A report model over an offline package: its sections and pages come from the embedded data, and
+ * it looks up what the generator wrote for an element on the current page.
+ */
+public interface EmbeddedDataReportModel extends ReportModelInterface {
+    String getDataViewElementId(DataViewElement element) throws EmbeddedDataException;
     PageLocatorInterface getPageLocator();
     int getSectionIndex();
-    SASReport getSASReport();
     void initialize() throws ReportModelException;
-    int getByGroupCount(String p0);
+    int getByGroupCount(String dataName);
     void close();
-    String getExpression(DataViewElement p0) throws EmbeddedDataException;
-    String getExpression(DataViewElement p0, String p1) throws EmbeddedDataException;
-    String getBreadCrumb(DataViewElement p0) throws EmbeddedDataException;
-    List getAppliedFilter(DataViewElement p0) throws EmbeddedDataException;
-    String getPromptValue(PromptValue p0) throws EmbeddedDataException;
-    String getResultSetIdFromName(DataViewElement p0, String p1) throws EmbeddedDataException;
-    ReportDataModelInterface getReportDataModel();
+    String getExpression(DataViewElement element) throws EmbeddedDataException;
+    String getExpression(DataViewElement element, String variableType) throws EmbeddedDataException;
+    String getBreadCrumb(DataViewElement element) throws EmbeddedDataException;
+    List getAppliedFilter(DataViewElement element) throws EmbeddedDataException;
+    String getPromptValue(PromptValue promptValue) throws EmbeddedDataException;
+    String getResultSetIdFromName(DataViewElement element, String name) throws EmbeddedDataException;
     boolean isPrintable();
     OptimizerInterface getOptimizer();
     boolean isBatch();
@@ -44,12 +40,12 @@ public interface EmbeddedDataReportModel {
     ConditionModelInterface getConditionModel();
     IntelligentQueryMetadataServiceInterface getIntelligentQueryMetadataService();
     TuningParametersInterface getTuningParameters();
-    void setTuningParameters(TuningParametersInterface p0);
+    void setTuningParameters(TuningParametersInterface tuningParameters);
     QueryConnectorInterface getQueryConnector();
-    void initialize(int p0);
+    void initialize(int sectionIndex);
     ByGroupResolver getByGroupResolver();
-    void setByGroupResolver(ByGroupResolver p0);
+    void setByGroupResolver(ByGroupResolver byGroupResolver);
     boolean isInitialized();
-    void setInitialized(boolean p0);
+    void setInitialized(boolean initialized);
     SimplePageLocator[][] getFlattenedByGroupPageLoocators() throws EmbeddedDataException;
 }

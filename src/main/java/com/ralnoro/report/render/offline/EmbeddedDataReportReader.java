@@ -1,9 +1,11 @@
 package com.ralnoro.report.render.offline;
 
 import com.ralnoro.report.models.SASReport;
-import java.io.*;
-import java.util.*;
+import java.util.Properties;
 
+/**
+ * Reads an offline package: its report, with the includes resolved, and its property files.
+ */
 public interface EmbeddedDataReportReader {
     String[] getDataFiles();
     SASReport openSasReport() throws EmbeddedDataException;

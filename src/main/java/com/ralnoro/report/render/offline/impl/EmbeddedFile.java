@@ -1,9 +1,12 @@
 package com.ralnoro.report.render.offline.impl;
 
 import com.ralnoro.report.models.Include;
-import java.io.*;
-import java.util.*;
 
+import java.io.File;
+
+/**
+ * A file of the offline package: where it is written, and under which folder and name it is packed.
+ */
 public interface EmbeddedFile {
     String getContextName();
     File getFile();

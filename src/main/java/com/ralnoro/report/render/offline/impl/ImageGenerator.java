@@ -35,8 +35,6 @@ class ImageGenerator extends AbstractFileGeneratingViewElementCommand {
 	  	_propertyWriter = new PropertyWriter(IMAGE_PROPERTIES_FILE_NAME, imageDir, "images" );
 	  	_imageDir = imageDir;
 	  	_imageHandler = imageHandler;
-	  	// Set once here, so every image registered through this handler uses imageDir.
-	  	_imageHandler.setImageTempDirectory( _imageDir );
 	  }
 
 	  protected boolean executeCommand(ReportElement element) throws EmbeddedDataException {  
@@ -56,6 +54,8 @@ class ImageGenerator extends AbstractFileGeneratingViewElementCommand {
 		        ImageCacheItem desc = imageCacheFactory.newImageCacheItem(romImage);
 		        // The item returned by the handler replaces the one passed in, so its name and
 		        // type are used from here on.
+		        // GraphGenerator points the shared handler at the graph directory, so point it back first.
+		        _imageHandler.setImageTempDirectory( _imageDir );
 		        desc = _imageHandler.registerImage(key, desc);
 	
 

@@ -1,12 +1,14 @@
 package com.ralnoro.report.render.offline.logging;
 
-import java.io.*;
-import java.util.*;
+import java.io.File;
 
+/**
+ * What a file generating view element command logs.
+ */
 public interface ViewElementCommandLoggingDefinition {
     void logStartup();
     void logDone();
-    void logCreatingFile(File p0);
-    void logInvalidUrl(String p0);
+    void logCreatingFile(File file);
+    void logInvalidUrl(String url);
     void logAborting();
 }

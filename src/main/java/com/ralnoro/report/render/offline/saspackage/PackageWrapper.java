@@ -4,13 +4,17 @@ import com.ralnoro.report.render.ReportRenderException;
 import com.ralnoro.services.logging.LoggerInterface;
 import com.ralnoro.services.publish.ResultPackageInterface;
 import com.ralnoro.services.session.SessionContextInterface;
-import java.io.*;
-import java.util.*;
 
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * A result package being built from the package's files, then published as one archive.
+ */
 public interface PackageWrapper {
     ResultPackageInterface getResultPackage();
-    void createPackage(String p0, String p1, String p2) throws ReportRenderException;
-    void addRootEntry(InputStream p0, String p1) throws ReportRenderException;
-    void addEntry(InputStream p0, String p1, String p2, String p3) throws ReportRenderException;
-    void publishAndClosePackage(File p0, LoggerInterface p1, SessionContextInterface p2) throws ReportRenderException;
+    void createPackage(String name, String description, String abstractText) throws ReportRenderException;
+    void addRootEntry(InputStream stream, String pathAndFileName) throws ReportRenderException;
+    void addEntry(InputStream stream, String fileName, String folder, String description) throws ReportRenderException;
+    void publishAndClosePackage(File path, LoggerInterface logger, SessionContextInterface sessionContext) throws ReportRenderException;
 }

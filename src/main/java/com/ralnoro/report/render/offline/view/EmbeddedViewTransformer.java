@@ -171,9 +171,11 @@ public class EmbeddedViewTransformer {
                 // Assumes section index i in the navigation matches section i in the view.
                 Section sect = (Section) _model.getSASReport().getView().getSections().get(sectionIndex);
 
-                // Only the in-place changes matter here; any section returned for a top-level
-                // section is not used.
-                transformSection(sect, pageNavigation);
+                // A by-group section comes back expanded, one section per page, and takes its place.
+                Section newTopSection = transformSection(sect, pageNavigation);
+                if (newTopSection != null) {
+                    _model.getSASReport().getView().getSections().set(sectionIndex, newTopSection);
+                }
 
                 if (sect.getSections() != null && sect.getSections().size() > 0) {
                     // If this page has subsections then process them

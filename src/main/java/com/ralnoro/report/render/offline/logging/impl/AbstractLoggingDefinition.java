@@ -1,29 +1,44 @@
 package com.ralnoro.report.render.offline.logging.impl;
 
-import java.io.*;
-import java.util.*;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
+/**
+ * Logs through java.util.logging, to the logger named after the logging context class. Debug
+ * messages go out at FINE; startup and done are debug messages, aborting an info message.
+ */
 public abstract class AbstractLoggingDefinition {
-    public AbstractLoggingDefinition(Class p0) { }
+    private final Logger _logger;
+
+    public AbstractLoggingDefinition(Class loggingContext) {
+        _logger = Logger.getLogger(loggingContext.getName());
+    }
+
     public void logStartup() {
-        throw new UnsupportedOperationException("pending: Generate and publish an offline package");
+        debug(RB.getStringResource("AbstractLoggingDefinition.logStartup.logging.txt"));
     }
+
     public void logDone() {
-        throw new UnsupportedOperationException("pending: Generate and publish an offline package");
+        debug(RB.getStringResource("AbstractLoggingDefinition.logDone.logging.txt"));
     }
+
     public void logAborting() {
-        throw new UnsupportedOperationException("pending: Generate and publish an offline package");
+        info(RB.getStringResource("AbstractLoggingDefinition.logAborting.logging.txt"));
     }
-    protected void info(String p0) {
-        throw new UnsupportedOperationException("pending: Generate and publish an offline package");
+
+    protected void info(String message) {
+        _logger.info(message);
     }
-    protected void debug(String p0) {
-        throw new UnsupportedOperationException("pending: Generate and publish an offline package");
+
+    protected void debug(String message) {
+        _logger.fine(message);
     }
-    protected void infoException(Throwable p0) {
-        throw new UnsupportedOperationException("pending: Generate and publish an offline package");
+
+    protected void infoException(Throwable t) {
+        _logger.log(Level.INFO, t.getMessage(), t);
     }
-    protected void errorException(Throwable p0) {
-        throw new UnsupportedOperationException("pending: Generate and publish an offline package");
+
+    protected void errorException(Throwable t) {
+        _logger.log(Level.SEVERE, t.getMessage(), t);
     }
 }

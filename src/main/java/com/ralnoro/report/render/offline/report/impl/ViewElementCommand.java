@@ -2,9 +2,13 @@ package com.ralnoro.report.render.offline.report.impl;
 
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.render.offline.EmbeddedDataException;
-import java.io.*;
-import java.util.*;
 
+/**
+ * A command run by ReportTraverser on each element of a registered class.
+ */
 public interface ViewElementCommand {
-    boolean execute(ReportElement p0) throws EmbeddedDataException;
+    /**
+     * @return false when the traverser shall not descend into the element's children.
+     */
+    boolean execute(ReportElement element) throws EmbeddedDataException;
 }

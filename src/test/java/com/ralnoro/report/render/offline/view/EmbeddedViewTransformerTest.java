@@ -1,0 +1,62 @@
+package com.ralnoro.report.render.offline.view;
+
+import static org.junit.Assert.*;
+
+import com.ralnoro.report.models.Image;
+import com.ralnoro.report.models.SASReport;
+import com.ralnoro.report.models.Section;
+import com.ralnoro.report.models.data.EmbeddedData;
+import com.ralnoro.report.models.data.IQData;
+import com.ralnoro.report.models.data.Value;
+import com.ralnoro.report.models.data.Values;
+import com.ralnoro.report.models.data.ValuesList;
+import com.ralnoro.report.models.graph.Graph;
+import com.ralnoro.report.models.table.Table;
+import com.ralnoro.report.models.text.PromptValue;
+import com.ralnoro.report.render.offline.impl.FileBasedEmbeddedDataReportReader;
+import com.ralnoro.report.render.offline.impl.Fixture;
+
+import java.util.Iterator;
+import java.util.List;
+import org.junit.Test;
+
+public class EmbeddedViewTransformerTest {
+
+    @Test
+    public void transformAndSaveGiveAReportWithoutLiveData() throws Exception {
+        Fixture f = new Fixture();
+        EmbeddedViewTransformer transformer = new EmbeddedViewTransformer(f.open(f.mainReport()), null, "http://localhost/reports");
+        transformer.transform();
+        transformer.saveReport(f.workDir.getPath());
+
+        SASReport report = new FileBasedEmbeddedDataReportReader(f.workDir).openSasReport();
+        Section top = (Section) report.getView().getSections().get(0);
+        assertEquals(3, top.getSections().size());
+        assertEquals(3, ((Section) top.getSections().get(1)).getSections().size());
+        assertTrue(Fixture.all(report, Graph.class).isEmpty());
+        assertTrue(Fixture.all(report, PromptValue.class).isEmpty());
+        List images = Fixture.all(report, Image.class);
+        assertEquals(4, images.size());
+        for (Iterator i = images.iterator(); i.hasNext();) {
+            String file = ((Image) i.next()).getFile();
+            assertTrue(file, file.startsWith("./images/") || file.startsWith("./graphs/"));
+            assertTrue(file, f.file(file.substring(2)).isFile());
+        }
+        for (Iterator i = report.getData().getIQDataList().iterator(); i.hasNext();) {
+            IQData data = (IQData) i.next();
+            assertTrue(data.getName(), data.getEmbeddedDataCount() > 0 && data.getIncludeReference() != null);
+        }
+        String[] regions = { "East", "North", "West" };
+        List tables = Fixture.all(report, Table.class);
+        assertEquals(5, tables.size());
+        for (int page = 0; page < 3; page++) {
+            Table table = (Table) tables.get(page + 1);
+            IQData data = (IQData) table.getData();
+            assertEquals("ByRegion_" + page, data.getName());
+            List rows = ((ValuesList) ((EmbeddedData) data.getEmbeddedDataList().get(0)).getValuesList().get(0)).getValuesElementList();
+            assertEquals(2, rows.size());
+            for (Iterator i = rows.iterator(); i.hasNext();)
+                assertEquals(regions[page], ((Value) ((Values) i.next()).getValues().get(0)).getString());
+        }
+    }
+}
