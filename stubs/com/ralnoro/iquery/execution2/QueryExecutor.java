@@ -14,7 +14,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.util.*;
+import java.util.List;
+import java.util.Map;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Arrays;
 
 public class QueryExecutor {
     private static final List OPERATORS = Arrays.asList(new String[] { "=", "<>", "<", ">", "<=", ">=" });

@@ -1,7 +1,8 @@
 // Stand-in for the business model behind a query: an OLAP query draws on one cube, its source.
 package com.ralnoro.iquery.metadata.business;
 
-import java.util.*;
+import java.util.List;
+import java.util.ArrayList;
 
 public class BusinessModel {
     private final BusinessQuery _query;

@@ -2,7 +2,11 @@
 // its source table, whether its input is OLAP, its filters and its query properties.
 package com.ralnoro.iquery.metadata.business;
 
-import java.util.*;
+import java.util.List;
+import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.HashSet;
 
 public class BusinessQuery {
     private String _source;

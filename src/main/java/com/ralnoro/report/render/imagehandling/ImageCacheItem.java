@@ -1,7 +1,6 @@
 package com.ralnoro.report.render.imagehandling;
 
-import java.io.*;
-import java.util.*;
+import java.io.File;
 
 public interface ImageCacheItem {
     File getImageFile();

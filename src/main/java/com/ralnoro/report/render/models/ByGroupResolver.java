@@ -1,8 +1,5 @@
 package com.ralnoro.report.render.models;
 
-import java.io.*;
-import java.util.*;
-
 public interface ByGroupResolver {
 
 }

@@ -1,8 +1,5 @@
 package com.ralnoro.report.render.optimizer;
 
-import java.io.*;
-import java.util.*;
-
 public interface OptimizerInterface {
 
 }

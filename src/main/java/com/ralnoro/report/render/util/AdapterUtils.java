@@ -1,19 +1,19 @@
 package com.ralnoro.report.render.util;
 
 import com.ralnoro.iquery.metadata.MetadataException;
+import com.ralnoro.report.models.ByGroupSection;
 import com.ralnoro.report.models.ReportElement;
+import com.ralnoro.report.models.data.IQData;
 import com.ralnoro.report.models.graph.Graph;
-import java.io.*;
-import java.util.*;
 
 public class AdapterUtils {
     public AdapterUtils() { }
-    public static int determineFlattenedByGroupLevel(ReportElement p0) {
+    public static int determineFlattenedByGroupLevel(ReportElement element) {
         // Counts the enclosing by-group sections with break "no".
         int level = 0;
-        for (ReportElement e = p0.getParent(); e != null; e = e.getParent()) {
-            if (e instanceof com.ralnoro.report.models.ByGroupSection
-                && "no".equalsIgnoreCase(((com.ralnoro.report.models.ByGroupSection) e).getBreak())) {
+        for (ReportElement e = element.getParent(); e != null; e = e.getParent()) {
+            if (e instanceof ByGroupSection
+                && "no".equalsIgnoreCase(((ByGroupSection) e).getBreak())) {
                 level++;
             }
         }
@@ -25,9 +25,9 @@ public class AdapterUtils {
      * 5 embedded OLAP cells (MDEmbedded).
      */
     public int getDataType(Graph graph) throws MetadataException {
-        if (!(graph.getEffectiveData() instanceof com.ralnoro.report.models.data.IQData))
+        if (!(graph.getEffectiveData() instanceof IQData))
             return -1;
-        com.ralnoro.report.models.data.IQData data = (com.ralnoro.report.models.data.IQData) graph.getEffectiveData();
+        IQData data = (IQData) graph.getEffectiveData();
         String type = data.getDataType();
         if ("2DEmbedded".equals(type))
             return 2;

@@ -1,8 +1,5 @@
 package com.ralnoro.report.render.models.navigation;
 
-import java.io.*;
-import java.util.*;
-
 public class NavigationException extends Exception {
     public NavigationException() { }
 }

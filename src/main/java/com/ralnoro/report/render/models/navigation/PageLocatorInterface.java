@@ -1,10 +1,7 @@
 package com.ralnoro.report.render.models.navigation;
 
-import java.io.*;
-import java.util.*;
-
 public interface PageLocatorInterface {
-    String getCurrentId(int p0);
+    String getCurrentId(int level);
     int getSectionIndex();
     FlattenedByGroupData getFlattenedByGroupData();
 }

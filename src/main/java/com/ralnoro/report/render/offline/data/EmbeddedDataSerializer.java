@@ -2,9 +2,8 @@ package com.ralnoro.report.render.offline.data;
 
 import com.ralnoro.iquery.execution2.ResultSetInterface;
 import com.ralnoro.report.render.offline.EmbeddedDataException;
-import java.io.*;
-import java.util.*;
+import java.io.OutputStream;
 
 public interface EmbeddedDataSerializer {
-    void write(OutputStream p0, IqMetadata p1, String p2, ResultSetInterface p3) throws EmbeddedDataException;
+    void write(OutputStream out, IqMetadata iqMetadata, String dataName, ResultSetInterface resultSet) throws EmbeddedDataException;
 }

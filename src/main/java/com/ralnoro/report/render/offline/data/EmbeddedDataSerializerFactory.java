@@ -1,8 +1,5 @@
 package com.ralnoro.report.render.offline.data;
 
-import java.io.*;
-import java.util.*;
-
 public interface EmbeddedDataSerializerFactory {
     EmbeddedDataSerializer newEmbeddedDataSerializer();
 }
