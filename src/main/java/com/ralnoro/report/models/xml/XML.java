@@ -386,6 +386,7 @@ public class XML {
                 return;
             }
             Field f = field(o.getClass(), Character.toLowerCase(tag.charAt(0)) + tag.substring(1));
+            if (f == null) f = field(o.getClass(), tag);
             if (f == null) {
                 Object item = readItem(e);
                 if (item != null) addToList(o, item);

@@ -11,6 +11,8 @@ import com.ralnoro.iquery.metadata.business.QueryFilter;
 import com.ralnoro.report.models.Image;
 import com.ralnoro.report.models.SASReport;
 import com.ralnoro.report.models.Section;
+import com.ralnoro.report.models.actions.ReportLinkAction;
+import com.ralnoro.report.models.actions.URLValue;
 import com.ralnoro.report.models.data.IQData;
 import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.models.layout.GriddedConstraint;
@@ -95,6 +97,9 @@ public class XMLTest {
         section.getBody().getVisualElements().add(graph);
         section.getBody().getVisualElements().add(image);
         section.getBody().getVisualElements().add(text);
+        ReportLinkAction link = new ReportLinkAction();
+        link.setURL(new URLValue("SBIP://Reports/Detail"));
+        report.getActions().getActionList().add(link);
 
         String written = write(report);
         assertTrue(written, written.contains("font-weight: bold"));
@@ -118,6 +123,7 @@ public class XMLTest {
         assertEquals(1, q.getResultItems().size());
         assertEquals("East, \"old\"\nline", ((QueryFilter) q.getFilters().get(0)).getValue());
         assertEquals(report.getDateModified(), read.getDateModified());
+        assertEquals("SBIP://Reports/Detail", ((ReportLinkAction) read.getActions().getActionList().get(0)).getURL().getValue());
     }
 
     @Test
