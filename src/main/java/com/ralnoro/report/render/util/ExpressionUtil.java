@@ -9,6 +9,11 @@ import com.ralnoro.report.models.text.Expression;
 import com.ralnoro.report.render.models.DataConnectionException;
 import com.ralnoro.report.render.models.ReportDataModelInterface;
 import com.ralnoro.report.models.data.IQData;
+import com.ralnoro.storage.olap.OLAPDataSetInterface;
+import com.ralnoro.storage.olap.OLAPException;
+import com.ralnoro.storage.olap.TupleElementInterface;
+import com.ralnoro.storage.olap.TupleElementType;
+import com.ralnoro.storage.olap.TupleInterface;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -21,7 +26,7 @@ public class ExpressionUtil {
      * there is no data, no such variable, no row or another item.
      */
     public static String getValue(Expression expression, ReportDataModelInterface model, Object context)
-        throws MetadataException, DataConnectionException, ExecutionException, SQLException {
+        throws MetadataException, DataConnectionException, ExecutionException, SQLException, OLAPException {
         IQData data = (IQData) expression.getEffectiveData();
         String item = expression.getItem();
         if (data == null)
@@ -33,6 +38,8 @@ public class ExpressionUtil {
                 return null;
             ResultSetInterface result = model.retrieveModelWithDataAsSpecified(query);
             try {
+                if (result.getResultSet() instanceof OLAPDataSetInterface)
+                    return getCellValue((OLAPDataSetInterface) result.getResultSet(), variable);
                 ResultSet rows = (ResultSet) result.getResultSet();
                 return rows.next() ? rows.getString(variable.getResultSetID()) : null;
             } finally {
@@ -43,6 +50,25 @@ public class ExpressionUtil {
             return data.getLabel();
         if (item.equalsIgnoreCase("DataSourceDescription"))
             return data.getDescription();
+        return null;
+    }
+
+    /**
+     * The cell of the first row in the column whose column-axis tuple is the variable's measure
+     * (named by its label, else its id); null when no such measure is shown or there is no cell.
+     */
+    private static String getCellValue(OLAPDataSetInterface olap, DataItem variable) throws OLAPException {
+        String label = variable.getLabel() != null ? variable.getLabel() : variable.getId();
+        TupleInterface[] columns = olap.getResultSetMetadata().getAxis(0).getTuples(0, -1);
+        for (int column = 0; column < columns.length; column++) {
+            TupleElementInterface measure = columns[column].getElements(0, 0)[0];
+            if (measure.getType() == TupleElementType.MEASURE && label.equals(measure.getLabel())) {
+                if (olap.getCellCount() <= column)
+                    return null;
+                Object cell = olap.getCells(column, column)[0];
+                return cell == null ? null : cell.toString();
+            }
+        }
         return null;
     }
 

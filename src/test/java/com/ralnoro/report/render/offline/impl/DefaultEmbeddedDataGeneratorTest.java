@@ -3,6 +3,9 @@ package com.ralnoro.report.render.offline.impl;
 import static org.junit.Assert.*;
 
 import com.ralnoro.report.models.SASReport;
+import com.ralnoro.report.models.Section;
+import com.ralnoro.report.models.text.Expression;
+import com.ralnoro.report.models.text.Text;
 import com.ralnoro.report.render.offline.CancelledEmbeddedDataException;
 import com.ralnoro.report.render.offline.EmbeddedDataGenerator;
 import com.ralnoro.report.render.offline.EmbeddedDataReportOverSizeException;
@@ -64,6 +67,28 @@ public class DefaultEmbeddedDataGeneratorTest {
         Properties expressions = load(f.file("data/expression.properties"));
         assertEquals("Sales by region", expressions.getProperty("Texts->DataSourceLabel"));
         assertEquals("West", expressions.getProperty("Texts0->region->VariableValue"));
+    }
+
+    @Test
+    public void expressionsOverOlapDataShowTheMeasureCellOfTheFirstRow() throws Exception {
+        Fixture f = new Fixture();
+        SASReport report = f.mainReport();
+        Text text = new Text();
+        String[] items = { "amount", "qtr" };
+        for (int i = 0; i < items.length; i++) {
+            Expression e = new Expression();
+            e.setItem("VariableValue");
+            e.setExpression(items[i]);
+            text.getRichTextElements().add(e);
+        }
+        ((Section) report.getView().getSections().get(2)).getBody().getVisualElements().add(text);
+        f.generate(report);
+        Properties expressions = load(f.file("data/expression.properties"));
+        // Q1 of 2024
+        assertEquals("75.0", expressions.getProperty("Cube0->amount->VariableValue"));
+        // a category, no measure
+        assertEquals("QTR", expressions.getProperty("Cube0->qtr->VariableLabel"));
+        assertNull(expressions.getProperty("Cube0->qtr->VariableValue"));
     }
 
     @Test
