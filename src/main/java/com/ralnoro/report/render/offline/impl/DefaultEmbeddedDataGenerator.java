@@ -248,12 +248,14 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 		// and data files are collected below.
 		handleConditionHighlightingImages( imageGenerator);
 
-		EmbeddedDataFile[] byGroupEmbeddedDataFiles = byGroupGenerator
-				.getEmbeddedDataFiles();
-		EmbeddedDataFile[] tableEmbeddedDataFiles = tableGenerator
-				.getEmbeddedDataFiles();
-		EmbeddedDataFile[] textEmbeddedDataFiles = expressionGenerator
-		.getEmbeddedDataFiles();
+		// A data file that several elements share is included and packaged once.
+		List contextNames = new ArrayList();
+		EmbeddedDataFile[] byGroupEmbeddedDataFiles = withNewNames(byGroupGenerator
+				.getEmbeddedDataFiles(), contextNames);
+		EmbeddedDataFile[] tableEmbeddedDataFiles = withNewNames(tableGenerator
+				.getEmbeddedDataFiles(), contextNames);
+		EmbeddedDataFile[] textEmbeddedDataFiles = withNewNames(expressionGenerator
+		.getEmbeddedDataFiles(), contextNames);
 		
 		
 		// Includes are written against _report before saveReport runs, so the saved report
@@ -310,6 +312,18 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 		_embeddedFiles.addAll(Arrays.asList(imageGenerator.getEmbeddedDataFiles()));
 		_embeddedFiles.addAll(Arrays.asList(graphGenerator.getEmbeddedDataFiles()));
 
+	}
+
+	/** The files whose context name is not yet in names, which then holds theirs too. */
+	private static EmbeddedDataFile[] withNewNames(EmbeddedDataFile[] files, List names) {
+		List result = new ArrayList();
+		for (int i = 0; i < files.length; i++) {
+			if (!names.contains(files[i].getContextName())) {
+				names.add(files[i].getContextName());
+				result.add(files[i]);
+			}
+		}
+		return (EmbeddedDataFile[]) result.toArray(new EmbeddedDataFile[0]);
 	}
 
 	private void handleConditionHighlightingImages(

@@ -70,7 +70,7 @@ public class DefaultEmbeddedDataGeneratorTest {
     }
 
     @Test
-    public void expressionsOverOlapDataShowTheMeasureCellOfTheFirstRow() throws Exception {
+    public void aTextOverTheCubeShowsTheMeasureCellAndSharesTheTablesDataFile() throws Exception {
         Fixture f = new Fixture();
         SASReport report = f.mainReport();
         Text text = new Text();
@@ -82,7 +82,14 @@ public class DefaultEmbeddedDataGeneratorTest {
             text.getRichTextElements().add(e);
         }
         ((Section) report.getView().getSections().get(2)).getBody().getVisualElements().add(text);
-        f.generate(report);
+        EmbeddedDataGenerator generator = f.generate(report);
+        // the table's and the text's Cube_0 is included and packed once
+        assertEquals(7, report.getData().getIncludeList().size());
+        File archive = new File(f.workDir, "report.zip");
+        generator.buildResultPackage().publishAndClosePackage(archive, null, null);
+        ZipFile zip = new ZipFile(archive);
+        assertEquals(14, zip.size());
+        zip.close();
         Properties expressions = load(f.file("data/expression.properties"));
         // Q1 of 2024
         assertEquals("75.0", expressions.getProperty("Cube0->amount->VariableValue"));
