@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import com.ralnoro.report.models.Image;
 import com.ralnoro.report.models.SASReport;
 import com.ralnoro.report.models.Section;
+import com.ralnoro.report.models.conditions.Condition;
+import com.ralnoro.report.models.conditions.If;
 import com.ralnoro.report.models.data.EmbeddedData;
 import com.ralnoro.report.models.data.IQData;
 import com.ralnoro.report.models.data.Value;
@@ -58,5 +60,27 @@ public class EmbeddedViewTransformerTest {
             for (Iterator i = rows.iterator(); i.hasNext();)
                 assertEquals(regions[page], ((Value) ((Values) i.next()).getValues().get(0)).getString());
         }
+    }
+
+    @Test
+    public void imagesOfConditionsArePackagedAndPointedAtTheirCopy() throws Exception {
+        Fixture f = new Fixture();
+        SASReport live = f.mainReport();
+        Condition condition = new Condition();
+        If test = new If();
+        Image flag = new Image();
+        flag.setFile("samples/logo.png");
+        test.getImageList().add(flag);
+        condition.getIfList().add(test);
+        live.getConditions().getConditionList().add(condition);
+        EmbeddedViewTransformer transformer = new EmbeddedViewTransformer(f.open(live), null, "");
+        transformer.transform();
+        transformer.saveReport(f.workDir.getPath());
+
+        SASReport report = new FileBasedEmbeddedDataReportReader(f.workDir).openSasReport();
+        String file = ((Image) ((If) ((Condition) report.getConditions().getConditionList().get(0))
+                .getIfList().get(0)).getImageList().get(0)).getFile();
+        assertTrue(file, file.startsWith("./images/"));
+        assertTrue(file, f.file(file.substring(2)).isFile());
     }
 }
