@@ -27,7 +27,8 @@ import java.util.List;
  * The pages of one top-level section of a report read from an offline package. A by-group section
  * pages over its embedded by-group data (the include named like the section's data): one page per
  * combination of the values of its "after" by-group items, the items of "no" by-group sections
- * being each page's flattened by-group data. Any other section has one page.
+ * being each page's flattened by-group data. Any other section, and one with "no" by-group sections
+ * only, has one page.
  */
 public class EmbeddedDataPageNavigation implements PageNavigationInterface {
     private final SASReport _report;
@@ -69,10 +70,7 @@ public class EmbeddedDataPageNavigation implements PageNavigationInterface {
     private List createPageLocators() throws EmbeddedDataException {
         Section section = (Section) _report.getView().getSections().get(_sectionIndex);
         if (!(section instanceof ByGroupSection)) {
-            List result = new ArrayList();
-            result.add(new DefaultPageLocator(_sectionIndex, 0, new DataItem[0], new Object[0],
-                    new FlattenedByGroupData(new SimplePageLocator[0][])));
-            return result;
+            return onePage();
         }
         // the by-group data holds the "after" items first, then one column per "no" level
         int afterItems = 0;
@@ -87,11 +85,21 @@ public class EmbeddedDataPageNavigation implements PageNavigationInterface {
         }
         IQData iqData = (IQData) section.getEffectiveData();
         try {
-            return new EmbeddedDataPageLocatorFactory().createPageLocators(findByGroupData(iqData.getName()), _sectionIndex,
-                    levels, afterItems - 1, iqData.getBusinessQuery(0));
+            List result = new EmbeddedDataPageLocatorFactory().createPageLocators(findByGroupData(iqData.getName()),
+                    _sectionIndex, levels, afterItems - 1, iqData.getBusinessQuery(0));
+            // with "no" by-group sections only, the section is one page even when its by-group data has no rows
+            return afterItems == 0 && result.isEmpty() ? onePage() : result;
         } catch (MetadataException e) {
             throw new EmbeddedDataException(e);
         }
+    }
+
+    /** One page with no by-group values and no flattened rows. */
+    private List onePage() {
+        List result = new ArrayList();
+        result.add(new DefaultPageLocator(_sectionIndex, 0, new DataItem[0], new Object[0],
+                new FlattenedByGroupData(new SimplePageLocator[0][])));
+        return result;
     }
 
     private EmbeddedData findByGroupData(String dataName) throws EmbeddedDataException {

@@ -2,7 +2,10 @@ package com.ralnoro.report.render.offline.view;
 
 import static org.junit.Assert.*;
 
+import com.ralnoro.iquery.metadata.business.QueryFilter;
+import com.ralnoro.report.models.ByGroupSection;
 import com.ralnoro.report.models.Image;
+import com.ralnoro.report.models.ReportUtils;
 import com.ralnoro.report.models.SASReport;
 import com.ralnoro.report.models.Section;
 import com.ralnoro.report.models.conditions.Condition;
@@ -15,6 +18,8 @@ import com.ralnoro.report.models.data.ValuesList;
 import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.models.table.Table;
 import com.ralnoro.report.models.text.PromptValue;
+import com.ralnoro.report.render.models.navigation.PageNavigationInterface;
+import com.ralnoro.report.render.offline.impl.DefaultEmbeddedDataReportModel;
 import com.ralnoro.report.render.offline.impl.FileBasedEmbeddedDataReportReader;
 import com.ralnoro.report.render.offline.impl.Fixture;
 
@@ -82,5 +87,30 @@ public class EmbeddedViewTransformerTest {
                 .getIfList().get(0)).getImageList().get(0)).getFile();
         assertTrue(file, file.startsWith("./images/"));
         assertTrue(file, f.file(file.substring(2)).isFile());
+    }
+
+    @Test
+    public void anEmptyFlattenedSectionIsOnePageAndTheSectionsAfterItAreRewritten() throws Exception {
+        Fixture f = new Fixture();
+        SASReport live = f.mainReport();
+        IQData empty = (IQData) ReportUtils.copyElement(live.getData().getIQDataList().get(2));
+        empty.setName("Empty");
+        empty.getBusinessQuery(0).getFilters().add(new QueryFilter("region", "=", "Africa"));
+        live.getData().getIQDataList().add(empty);
+        ByGroupSection flat = new ByGroupSection();
+        flat.setBreak("no");
+        flat.getByGroupItems().add("region");
+        flat.setData(empty);
+        live.getView().getSections().add(0, flat);
+        DefaultEmbeddedDataReportModel model = f.open(live);
+        PageNavigationInterface pages = model.getPageNavigationInterface(0);
+        assertEquals(1, pages.getPageCount());
+        assertEquals(0, pages.getPageLocatorInterface(0).getFlattenedByGroupData().getFlattenedByGroupPageLocators().length);
+        EmbeddedViewTransformer transformer = new EmbeddedViewTransformer(model, null, "");
+        transformer.transform();
+        transformer.saveReport(f.workDir.getPath());
+
+        SASReport report = new FileBasedEmbeddedDataReportReader(f.workDir).openSasReport();
+        assertEquals("Plain_0", ((Table) Fixture.find(report, Table.class, "PlainTable")).getDataName());
     }
 }
