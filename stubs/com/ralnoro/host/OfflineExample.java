@@ -53,15 +53,13 @@ public class OfflineExample {
     }
     LiveReportModel live = new LiveReportModel(report, connection);
 
-    // jobs 1 and 2: generate the package and publish it as one archive
+    // job 1: generate the package
     EmbeddedDataGeneratorConfiguration configuration = new EmbeddedDataGeneratorConfiguration();
     configuration.setImageHandler(new DefaultImageHandler());
     out.mkdirs();
     EmbeddedDataGenerator generator = new EmbeddedDataGeneratorFactory(out.getPath())
         .newEmbeddedDataGenerator(live, configuration);
     generator.generateEmbeddedData();
-    File archive = new File(out, "package.zip");
-    generator.buildResultPackage().publishAndClosePackage(archive, null, null);
 
     // jobs 5 to 7: open the package, look up its data and rewrite the report for offline viewing
     DefaultEmbeddedDataReportModel model = new DefaultEmbeddedDataReportModel(
@@ -69,6 +67,10 @@ public class OfflineExample {
     EmbeddedViewTransformer transformer = new EmbeddedViewTransformer(model, null, "http://localhost/reports");
     transformer.transform();
     transformer.saveReport(out.getPath());
+
+    // job 2: publish the rewritten package as one archive
+    File archive = new File(out, "package.zip");
+    generator.buildResultPackage().publishAndClosePackage(archive, null, null);
 
     ZipFile zip = new ZipFile(archive);
     System.out.println("archive: " + archive.getPath() + " (" + zip.size() + " entries)");
