@@ -38,9 +38,10 @@ public class ExpressionUtil {
                 return null;
             ResultSetInterface result = model.retrieveModelWithDataAsSpecified(query);
             try {
-                if (result.getResultSet() instanceof OLAPDataSetInterface)
-                    return getCellValue((OLAPDataSetInterface) result.getResultSet(), variable);
-                ResultSet rows = (ResultSet) result.getResultSet();
+                Object resultSet = result.getResultSet();
+                if (resultSet instanceof OLAPDataSetInterface)
+                    return getCellValue((OLAPDataSetInterface) resultSet, variable);
+                ResultSet rows = (ResultSet) resultSet;
                 return rows.next() ? rows.getString(variable.getResultSetID()) : null;
             } finally {
                 result.close();

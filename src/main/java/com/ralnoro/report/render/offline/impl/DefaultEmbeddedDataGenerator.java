@@ -39,9 +39,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.Set;
 
 /**
  * Writes embedded data, image and graph files plus report.srx under a "package" work directory and
@@ -249,7 +251,7 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 		handleConditionHighlightingImages( imageGenerator);
 
 		// A data file that several elements share is included and packaged once.
-		List contextNames = new ArrayList();
+		Set contextNames = new HashSet();
 		EmbeddedDataFile[] byGroupEmbeddedDataFiles = withNewNames(byGroupGenerator
 				.getEmbeddedDataFiles(), contextNames);
 		EmbeddedDataFile[] tableEmbeddedDataFiles = withNewNames(tableGenerator
@@ -315,11 +317,10 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 	}
 
 	/** The files whose context name is not yet in names, which then holds theirs too. */
-	private static EmbeddedDataFile[] withNewNames(EmbeddedDataFile[] files, List names) {
+	private static EmbeddedDataFile[] withNewNames(EmbeddedDataFile[] files, Set names) {
 		List result = new ArrayList();
 		for (int i = 0; i < files.length; i++) {
-			if (!names.contains(files[i].getContextName())) {
-				names.add(files[i].getContextName());
+			if (names.add(files[i].getContextName())) {
 				result.add(files[i]);
 			}
 		}
