@@ -53,7 +53,7 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
    private static final ConfigurationOption[] _configurationOptions = { new ConfigurationOption(
          MAX_SIZE_KEY, false,
          ConfigurationOption.TYPE_INTEGER, "1000000") };
-   private static int MAX_SIZE = 0;
+   private static int MAX_SIZE = 1000000;
 
 
    static {
@@ -113,6 +113,7 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
                      // OLAP results are measured by cell count against the same limit.
                      count = ReceivedResultset.getCellCount();
                      if (count > MAX_SIZE) {
+                        resultSet.close();
                         throw new EmbeddedDataReportOverSizeException(
                               MAX_SIZE, count);
                      }
@@ -129,11 +130,13 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
                      }
                      count = coulumncount * maxrowcount;
                      if (count > MAX_SIZE) {
+                        resultSet.close();
                         throw new EmbeddedDataReportOverSizeException(
                               MAX_SIZE, count);
                      }
                      // A forward-only row set cannot be rewound, so fetch it again
                      if (results.getType() == ResultSet.TYPE_FORWARD_ONLY) {
+                        resultSet.close();
                         resultSet = _model
                               .retrieveModelWithDataAsSpecified(businessQuery);
                      } else {
@@ -173,11 +176,14 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
          // A null result set writes nothing and registers nothing.
          if (resultSet != null) {
             File file = new File(dataDir, dataName + ".xml");
-            OutputStream dataStream = new FileOutputStream(file);
             try {
-               _serializer.write(dataStream, iqMetadata, dataName, resultSet);
+               OutputStream dataStream = new FileOutputStream(file);
+               try {
+                  _serializer.write(dataStream, iqMetadata, dataName, resultSet);
+               } finally {
+                  dataStream.close();
+               }
             } finally {
-               dataStream.close();
                try {
                   resultSet.close();
                } catch (ExecutionException e) {

@@ -57,17 +57,15 @@ class ByGroupSectionGenerator extends AbstractResultSetGenerator implements
                .resolveByGroupSections(section);
          final IQData iqData = (IQData) section.getEffectiveData();
          if (iqData != null) {
-            // The query runs before the duplicate check, so a repeated data name still retrieves a
-            // result set.
-            final ResultSetInterface resultSet = _queryUtil
-                  .getByGroupResultSet(_model, iqData, byGroupDataItems);
             final IqMetadata iqMetadata = new DefaultIqMetadata(iqData
                   .getBusinessQuery(0));
             final String dataName = iqData.getName();
 
             // The file name comes from the data name alone, so "Sales" gives Sales.xml. A second
-            // section sharing that data is not written again.
+            // section sharing that data is not queried or written again.
             if (!_writtenElements.contains(dataName)) {
+               final ResultSetInterface resultSet = _queryUtil
+                     .getByGroupResultSet(_model, iqData, byGroupDataItems);
                writeResultSetToFile(_dataDir, iqMetadata, dataName, resultSet);
                // The name is marked only after the write succeeds. A failed write throws first, so
                // the name is not recorded.

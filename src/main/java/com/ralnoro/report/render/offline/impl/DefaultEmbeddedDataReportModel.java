@@ -222,8 +222,7 @@ public class DefaultEmbeddedDataReportModel
 
   /**
    * Counts, for each original IQData, the includes whose context name starts with the IQData name
-   * but is not equal to it. For example, IQData "Q" with includes "Q", "Q_1" and "Q_2" gets a
-   * count of 2.
+   * and "_". For example, IQData "Q" with includes "Q", "Q_1", "Q_2" and "Q2_1" gets a count of 2.
    */
   private void findByGroupSlicesByName( SASReport report )
   {
@@ -251,7 +250,7 @@ public class DefaultEmbeddedDataReportModel
         {
           Include include = (Include)includeIt.next();
           String includeName = include.getContextName();
-          if ( includeName.startsWith( iqDataName ) && ! includeName.equals( iqDataName ))
+          if ( includeName.startsWith( iqDataName + "_" ) && ! includeName.equals( iqDataName ))
           {
             ByGroupCounter byGroupCounter = (ByGroupCounter)_byGroupCounts.get( iqDataName );
             if ( byGroupCounter == null )
@@ -357,11 +356,11 @@ public class DefaultEmbeddedDataReportModel
       Expression expression = (Expression)element;
       IQData effectiveData =  (IQData)expression.getEffectiveData();
       int level = AdapterUtils.determineFlattenedByGroupLevel( element );
-      // The data name and current id are joined with no separator, followed by "->" and the
+      // The data name and current id are joined with "_", followed by "->" and the
       // expression. Label and value requests append a suffix. Data source requests use only
       // "<name>->DataSourceDescription" or "<name>->DataSourceLabel". Any other variableType uses
       // the base key unchanged.
-      String key = effectiveData.getName() +
+      String key = effectiveData.getName() + "_" +
                    _pageLocator.getCurrentId( level ) +
       "->" + expression.getExpression();
       Properties expressionProperties = _reader.getExpressions();
@@ -384,7 +383,7 @@ public class DefaultEmbeddedDataReportModel
   throws EmbeddedDataException
   {
     Properties breadCrumbs = _reader.getBreadCrumbs();
-    return breadCrumbs.getProperty( element.getName() );
+    return element.getName() == null ? null : breadCrumbs.getProperty( element.getName() );
   }
 
   public List getAppliedFilter( DataViewElement element )
@@ -400,7 +399,7 @@ public class DefaultEmbeddedDataReportModel
       dataName = dataName + "_" + _pageLocator.getCurrentId( level );
     }
     ArrayList list = new ArrayList();
-    String filterString = filters.getProperty( dataName );
+    String filterString = dataName == null ? null : filters.getProperty( dataName );
     if ( filterString != null )
     {
       // String.split drops trailing empty strings, so "a]b]" yields two filters, "a" and "b".

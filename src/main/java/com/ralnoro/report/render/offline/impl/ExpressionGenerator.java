@@ -57,9 +57,8 @@ class ExpressionGenerator extends AbstractResultSetGenerator implements ViewElem
             // It's a VariableValue if the Item is null or set to VariableValue
             if (data != null && (item == null || item.equalsIgnoreCase("VariableValue"))) {
                 int level = AdapterUtils.determineFlattenedByGroupLevel(element);
-                // Key is the data name followed directly by the current id, e.g. "Q1" and "3" give
-                // "Q13".
-                String tmpName =  new StringBuffer().append(data.getName()).append(_model.getCurrentId(level)).toString();
+                // Key is the data name, "_" and the current id, e.g. "Q1" and "3" give "Q1_3".
+                String tmpName =  new StringBuffer().append(data.getName()).append("_").append(_model.getCurrentId(level)).toString();
 
                 if (!_writtenElements.contains(tmpName)) {
                     writeEmbeddedDataForViewElement(exp);
@@ -83,7 +82,7 @@ class ExpressionGenerator extends AbstractResultSetGenerator implements ViewElem
                             dataitem = (DataItem) iterator.next();
                             resultSetId = dataitem.getResultSetID();
                         } while (!tmpExp.equalsIgnoreCase(resultSetId));
-                        // For example "Q13" and result set "Col1" give "Q13->Col1".
+                        // For example "Q1_3" and result set "Col1" give "Q1_3->Col1".
                         name = new StringBuffer().append(tmpName).append("->").append(resultSetId).toString();
                     }
 

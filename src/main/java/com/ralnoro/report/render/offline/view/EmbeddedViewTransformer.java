@@ -135,9 +135,7 @@ public class EmbeddedViewTransformer {
             try {
                 XML.writeReport(_model.getSASReport(), reportStream);
             } catch (Exception e) {
-
-                e.printStackTrace();
-                return;
+                throw new EmbeddedDataException(e);
             } finally {
                 reportStream.close();
             }
@@ -343,6 +341,10 @@ public class EmbeddedViewTransformer {
                         copy.setParent(((ReportElement) ve).getParent());
 
                         DataViewElement postTransform = transformElement(copy);
+                        // A null result keeps the copy (a Table without a data reference).
+                        if (postTransform == null) {
+                            postTransform = copy;
+                        }
                         VisualElement postTransformVisualElement = (VisualElement) postTransform;
 
                         // A Container keeps its own constraint. Anything else takes the source
@@ -400,6 +402,9 @@ public class EmbeddedViewTransformer {
                             copy.setParent(((ReportElement) ve).getParent());
 
                             DataViewElement postTransform = transformElement(copy);
+                            if (postTransform == null) {
+                                postTransform = copy;
+                            }
                             VisualElement postTransformVisualElement = (VisualElement) postTransform;
 
                             if (!(postTransformVisualElement instanceof Container)) {
@@ -920,7 +925,7 @@ public class EmbeddedViewTransformer {
             image.setAction(graph.getAction());
 
             if (((appliedFilter == null) || (appliedFilter.size() <= 0))
-                            && ((breadCrumbs == null) || (breadCrumbs.equals("")))) {
+                            && ((breadCrumbs == null) || (breadCrumbs.length == 0))) {
                 return image;
             } else {
                 Container newContainer = new Container();
@@ -1496,12 +1501,12 @@ public class EmbeddedViewTransformer {
             String[] terms = orginalTest.split(" ");
             StringBuffer sb = new StringBuffer();
 
-            try {
-                // A lookup failure ends the loop, so only the terms already appended are returned.
-                for (int i = 0; i < terms.length; i++) {
-                    // Only terms that are not operators, numbers or quoted
+            // A lookup failure keeps that term as it is.
+            for (int i = 0; i < terms.length; i++) {
+                try {
+                    // Only terms that are not empty, operators, numbers or quoted
                     // strings are treated as variables
-                    if (!isOperator(terms[i])
+                    if (terms[i].length() > 0 && !isOperator(terms[i])
                                     && !terms[i].matches("(\\+|-)?[0-9][0-9]*(\\.[0-9]*)?")
                                     && (terms[i].charAt(0) != '\"' && terms[i].charAt(0) != '\'')) {
                         String var = terms[i];
@@ -1517,10 +1522,10 @@ public class EmbeddedViewTransformer {
                             terms[i] = "$" + realVar;
                         }
                     }
-
-                    sb.append(terms[i]).append(" ");
+                } catch (EmbeddedDataException ede) {
                 }
-            } catch (EmbeddedDataException ede) {
+
+                sb.append(terms[i]).append(" ");
             }
 
             return sb.toString().trim();
@@ -1781,15 +1786,15 @@ public class EmbeddedViewTransformer {
     }
 
     /**
-     * Any visibility value, not only hidden, is turned into display none and removed. Only the
-     * View keeps its style scheme name.
+     * A hidden visibility is turned into display none and removed. Only the View keeps its style
+     * scheme name.
      */
     private final class StyleTransform implements PostTransform {
         public void postTransform(SASReport report, ReportElement element) {
             ViewElement ve = (ViewElement) element;
 
             // Turn hidden visibility into display none
-            if ((ve.getInlineStyle() != null) && (ve.getInlineStyle().getProperty("visibility") != null)) {
+            if ((ve.getInlineStyle() != null) && "hidden".equalsIgnoreCase(ve.getInlineStyle().getProperty("visibility"))) {
                 ve.getInlineStyle().putProperty("display", "none");
                 ve.getInlineStyle().removeProperty("visibility");
             }

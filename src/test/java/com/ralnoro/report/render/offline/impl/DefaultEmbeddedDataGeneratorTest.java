@@ -2,6 +2,7 @@ package com.ralnoro.report.render.offline.impl;
 
 import static org.junit.Assert.*;
 
+import com.ralnoro.report.models.ByGroupSection;
 import com.ralnoro.report.models.SASReport;
 import com.ralnoro.report.models.Section;
 import com.ralnoro.report.models.text.Expression;
@@ -66,7 +67,7 @@ public class DefaultEmbeddedDataGeneratorTest {
         assertNotNull(load(f.file("Breadcrumb.properties")).getProperty("CubeTable"));
         Properties expressions = load(f.file("data/expression.properties"));
         assertEquals("Sales by region", expressions.getProperty("Texts->DataSourceLabel"));
-        assertEquals("West", expressions.getProperty("Texts0->region->VariableValue"));
+        assertEquals("West", expressions.getProperty("Texts_0->region->VariableValue"));
     }
 
     @Test
@@ -92,10 +93,23 @@ public class DefaultEmbeddedDataGeneratorTest {
         zip.close();
         Properties expressions = load(f.file("data/expression.properties"));
         // Q1 of 2024
-        assertEquals("75.0", expressions.getProperty("Cube0->amount->VariableValue"));
+        assertEquals("75.0", expressions.getProperty("Cube_0->amount->VariableValue"));
         // a category, no measure
-        assertEquals("QTR", expressions.getProperty("Cube0->qtr->VariableLabel"));
-        assertNull(expressions.getProperty("Cube0->qtr->VariableValue"));
+        assertEquals("QTR", expressions.getProperty("Cube_0->qtr->VariableLabel"));
+        assertNull(expressions.getProperty("Cube_0->qtr->VariableValue"));
+    }
+
+    @Test
+    public void everyResultRetrievedIsClosedAlsoForASecondSectionOverTheSameData() throws Exception {
+        Fixture f = new Fixture();
+        SASReport report = f.mainReport();
+        ByGroupSection again = new ByGroupSection();
+        again.setData(((Section) report.getView().getSections().get(1)).getData());
+        again.getByGroupItems().add("region");
+        report.getView().getSections().add(again);
+        f.generate(report);
+        assertFalse(f.results.isEmpty());
+        assertEquals(0, f.openResults());
     }
 
     @Test
@@ -176,7 +190,7 @@ public class DefaultEmbeddedDataGeneratorTest {
                     location(DefaultEmbeddedDataGenerator.class), location(org.h2.Driver.class) },
                     ClassLoader.getPlatformClassLoader());
             Callable run = (Callable) loader.loadClass(Fixture.OverSize.class.getName()).getConstructor().newInstance();
-            assertEquals(EmbeddedDataReportOverSizeException.class.getName(), run.call());
+            assertEquals(EmbeddedDataReportOverSizeException.class.getName() + ", open results: 0", run.call());
             loader.close();
         } finally {
             System.clearProperty(key);

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import com.ralnoro.host.LiveReportModel;
 import com.ralnoro.report.models.Image;
+import com.ralnoro.report.models.ReportUtils;
 import com.ralnoro.report.models.SASReport;
+import com.ralnoro.report.models.Section;
+import com.ralnoro.report.models.data.IQData;
 import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.models.table.Table;
 import com.ralnoro.report.models.text.Expression;
@@ -82,6 +85,23 @@ public class DefaultEmbeddedDataReportModelTest {
                 assertTrue(f.file("data/" + model.getDataViewElementId(table)).isFile());
             }
         }
+    }
+
+    @Test
+    public void aDataWhoseNameStartsAnothersHasNotItsSlices() throws Exception {
+        Fixture f = new Fixture();
+        SASReport live = f.mainReport();
+        IQData totals = (IQData) ReportUtils.copyElement(live.getData().getIQDataList().get(0));
+        totals.setName("PlainTotals");
+        live.getData().getIQDataList().add(totals);
+        Table table = new Table();
+        table.setName("TotalsTable");
+        table.setData(totals);
+        ((Section) live.getView().getSections().get(0)).getBody().getVisualElements().add(table);
+        DefaultEmbeddedDataReportModel model = f.open(live);
+        assertEquals(1, model.getByGroupCount("Plain"));
+        assertEquals(1, model.getByGroupCount("PlainTotals"));
+        assertEquals(3, model.getByGroupCount("ByRegion"));
     }
 
     @Test

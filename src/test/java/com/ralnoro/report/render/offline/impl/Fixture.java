@@ -1,6 +1,7 @@
 package com.ralnoro.report.render.offline.impl;
 
 import com.ralnoro.host.LiveReportModel;
+import com.ralnoro.iquery.execution2.ResultSetInterface;
 import com.ralnoro.iquery.metadata.business.BusinessQuery;
 import com.ralnoro.iquery.metadata.business.DataItem;
 import com.ralnoro.iquery.metadata.business.DataItemActionType;
@@ -19,6 +20,7 @@ import com.ralnoro.report.models.text.Expression;
 import com.ralnoro.report.models.text.PromptValue;
 import com.ralnoro.report.models.text.Text;
 import com.ralnoro.report.render.imagehandling.DefaultImageHandler;
+import com.ralnoro.report.render.models.DataConnectionException;
 import com.ralnoro.report.render.offline.EmbeddedDataGenerator;
 import com.ralnoro.report.render.offline.EmbeddedDataGeneratorConfiguration;
 import com.ralnoro.report.render.offline.EmbeddedDataGeneratorFactory;
@@ -46,6 +48,8 @@ public class Fixture {
     public final Connection connection;
     public final File workDir;
     public final EmbeddedDataGeneratorConfiguration configuration = new EmbeddedDataGeneratorConfiguration();
+    /** The results that the generation retrieved. */
+    public final List results = new ArrayList();
 
     public Fixture() throws Exception {
         Class.forName("org.h2.Driver");
@@ -124,8 +128,16 @@ public class Fixture {
     }
 
     public EmbeddedDataGenerator generate(SASReport report) throws Exception {
+        LiveReportModel model = new LiveReportModel(report, connection) {
+            public ResultSetInterface retrieveModelWithDataAsSpecified(BusinessQuery query) throws DataConnectionException {
+                return retrieved(super.retrieveModelWithDataAsSpecified(query));
+            }
+            public ResultSetInterface retrieveModelWithData(BusinessQuery query) throws DataConnectionException {
+                return retrieved(super.retrieveModelWithData(query));
+            }
+        };
         EmbeddedDataGenerator generator = new EmbeddedDataGeneratorFactory(workDir.getPath())
-                .newEmbeddedDataGenerator(new LiveReportModel(report, connection), configuration);
+                .newEmbeddedDataGenerator(model, configuration);
         generator.generateEmbeddedData();
         return generator;
     }
@@ -134,6 +146,19 @@ public class Fixture {
     public DefaultEmbeddedDataReportModel open(SASReport live) throws Exception {
         generate(live);
         return new DefaultEmbeddedDataReportModel(new FileBasedEmbeddedDataReportReader(workDir), new LiveReportModel(live, connection));
+    }
+
+    private ResultSetInterface retrieved(ResultSetInterface result) {
+        results.add(result);
+        return result;
+    }
+
+    /** How many retrieved results are still open (a closed result holds no result set). */
+    public int openResults() throws Exception {
+        int open = 0;
+        for (Iterator i = results.iterator(); i.hasNext();)
+            if (((ResultSetInterface) i.next()).getResultSet() != null) open++;
+        return open;
     }
 
     public File file(String path) {
@@ -219,7 +244,7 @@ public class Fixture {
     /**
      * Generates the main report with the maximum report size given as a system property; run in a
      * class loader of its own, so that the size limit is read anew when the generator's class loads.
-     * @return the name of the exception thrown, or null
+     * @return the name of the exception thrown and the count of results left open, or null
      */
     public static class OverSize implements Callable {
         public Object call() throws Exception {
@@ -228,7 +253,7 @@ public class Fixture {
                 fixture.generate(fixture.mainReport());
                 return null;
             } catch (Exception e) {
-                return e.getClass().getName();
+                return e.getClass().getName() + ", open results: " + fixture.openResults();
             }
         }
     }

@@ -16,6 +16,8 @@ import com.ralnoro.report.models.data.Value;
 import com.ralnoro.report.models.data.Values;
 import com.ralnoro.report.models.data.ValuesList;
 import com.ralnoro.report.models.graph.Graph;
+import com.ralnoro.report.models.table.Column;
+import com.ralnoro.report.models.table.Columns;
 import com.ralnoro.report.models.table.Table;
 import com.ralnoro.report.models.text.PromptValue;
 import com.ralnoro.report.render.models.navigation.PageNavigationInterface;
@@ -65,6 +67,28 @@ public class EmbeddedViewTransformerTest {
             for (Iterator i = rows.iterator(); i.hasNext();)
                 assertEquals(regions[page], ((Value) ((Values) i.next()).getValues().get(0)).getString());
         }
+    }
+
+    @Test
+    public void everyTermOfAConditionTestIsKept() throws Exception {
+        Fixture f = new Fixture();
+        SASReport live = f.mainReport();
+        Column column = new Column();
+        column.setVariable("amount");
+        Condition condition = new Condition();
+        If test = new If();
+        test.setTest(" amount  >= 30");
+        condition.getIfList().add(test);
+        column.setCondition(condition);
+        Table cube = (Table) Fixture.find(live, Table.class, "CubeTable");
+        cube.setColumns(new Columns());
+        cube.getColumns().getColumnsList().add(column);
+        DefaultEmbeddedDataReportModel model = f.open(live);
+        new EmbeddedViewTransformer(model, null, "").transform();
+
+        cube = (Table) Fixture.find(model.getSASReport(), Table.class, "CubeTable");
+        column = (Column) cube.getColumns().getColumnsList().get(0);
+        assertEquals("$[Measures].[AMOUNT]  >= 30", ((If) ((Condition) column.getCondition()).getIfList().get(0)).getTest());
     }
 
     @Test

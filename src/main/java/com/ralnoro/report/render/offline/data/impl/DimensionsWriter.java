@@ -291,7 +291,7 @@ public class DimensionsWriter {
             // If no unique name matches, the loop leaves level set to the hierarchy's last level.
             for (int j = 0; j < levels.length; j++) {
                 level = levels[j];
-                if (level.getUniqueName() == levelname) {
+                if (level.getUniqueName().equals(levelname)) {
                     break; 
                 }
             }

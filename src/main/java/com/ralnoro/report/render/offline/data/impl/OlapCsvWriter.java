@@ -39,8 +39,8 @@ public class OlapCsvWriter {
       for (int i = 0; i < cells.length; i++) {
          _out.write(cells[i].toString());
          // Every columnCount-th cell closes a row. With 3 columns, cells 3, 6, … are followed by
-         // ";\n".
-         boolean endOfColumn = (i + 1) % columnCount > 0;
+         // ";\n". With zero columns every cell is a row of its own.
+         boolean endOfColumn = columnCount > 0 && (i + 1) % columnCount > 0;
          _out.write(endOfColumn ? "," : ";\n");
       }
 

@@ -18,16 +18,25 @@ import com.ralnoro.report.models.data.ValuesList;
 import com.ralnoro.report.models.data.Variable;
 import com.ralnoro.report.models.xml.XML;
 import com.ralnoro.report.render.offline.data.EmbeddedDataSerializer;
+import com.ralnoro.storage.olap.AxisInterface;
+import com.ralnoro.storage.olap.HierarchyInterface;
+import com.ralnoro.storage.olap.OLAPDataSetInterface;
+import com.ralnoro.storage.olap.ResultSetMetadataInterface;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringWriter;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +185,43 @@ public class DefaultEmbeddedDataSerializerTest {
         assertEquals("[YR] [YR].[YR]: [YR].[2004] [YR].[2005];[REGION] [REGION].[REGION]: [REGION].[East] [REGION].[West];"
                 + "[Measures] [Measures].[Measures]: [Measures].[COUNT]=COMMA6.;", dimensions.toString());
         assertEquals("[[1.0], [1.0], [1.0]]", rows(data).toString());
+    }
+
+    @Test
+    public void membersOfAWrittenLevelAreFoundByAnEqualName() throws Exception {
+        BusinessQuery query = new BusinessQuery();
+        query.setSource("T");
+        query.setOLAP(true);
+        item(query, "YR", "YR", null, false).setHierarchy("H");
+        item(query, "REGION", "REGION", null, false).setHierarchy("H");
+        query.getDataItem("REGION").setResultItem(false);
+        item(query, "COUNT", "COUNT(*)", null, true);
+        OLAPDataSetInterface dataSet = (OLAPDataSetInterface)QueryExecutor.execute(_connection, query, new LinkedHashMap()).getResultSet();
+        AxesWriter axes = new AxesWriter(new StringWriter());
+        axes.writeAxes(dataSet);
+        HierarchyInterface hierarchy = dataSet.getDatabaseMetadata().getCubes(null)[0].getDimensions()[0].getHierarchies()[0];
+        Set levels = new HashSet();
+        levels.add(new String(hierarchy.getLevels()[0].getUniqueName()));
+        StringWriter out = new StringWriter();
+        new DimensionsWriter(out, axes.getUsedTuples(), new DefaultIqMetadata(query)).writeMembers(hierarchy, levels);
+        assertTrue(out.toString(), out.toString().indexOf("name=\"[H].[2004]\"") >= 0);
+    }
+
+    @Test
+    public void olapCellsWithoutColumnsAreARowEach() throws Exception {
+        InvocationHandler handler = (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "getCellCount": return Long.valueOf(2);
+                case "getCells": return new Object[] { Double.valueOf(1), Double.valueOf(2) };
+                case "getTupleCount": return Integer.valueOf(0);
+                default: return proxy;
+            }
+        };
+        OLAPDataSetInterface dataSet = (OLAPDataSetInterface)Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { OLAPDataSetInterface.class, ResultSetMetadataInterface.class, AxisInterface.class }, handler);
+        StringWriter out = new StringWriter();
+        new OlapCsvWriter(out).write(dataSet);
+        assertTrue(out.toString(), out.toString().matches("(?s).*valuesCount=\"2\".*>\n1\\.0;\n2\\.0;\n\\s*</CSV>\\s*"));
     }
 
     private static String members(Axis axis) {
