@@ -250,7 +250,7 @@ public class DefaultEmbeddedDataReportModel
         {
           Include include = (Include)includeIt.next();
           String includeName = include.getContextName();
-          if ( includeName.startsWith( iqDataName + "_" ) && ! includeName.equals( iqDataName ))
+          if ( includeName.startsWith( iqDataName + "_" ))
           {
             ByGroupCounter byGroupCounter = (ByGroupCounter)_byGroupCounts.get( iqDataName );
             if ( byGroupCounter == null )
