@@ -1,9 +1,17 @@
 package com.ralnoro.report.render.offline.impl;
 
+import com.ralnoro.report.models.ByGroupSection;
+import com.ralnoro.report.models.Image;
+import com.ralnoro.report.models.LinkedContainer;
 import com.ralnoro.report.models.ReportElement;
 import com.ralnoro.report.models.SASProcessContainer;
 import com.ralnoro.report.models.SASProcessSection;
 import com.ralnoro.report.models.SASReport;
+import com.ralnoro.report.models.Section;
+import com.ralnoro.report.models.graph.Graph;
+import com.ralnoro.report.models.table.Table;
+import com.ralnoro.report.models.text.Expression;
+import com.ralnoro.report.models.text.PromptValue;
 import com.ralnoro.report.models.xml.XML;
 import com.ralnoro.report.render.ReportRenderException;
 import com.ralnoro.report.render.models.DataConnectionException;
@@ -84,19 +92,6 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 	private EmbeddedDataGeneratorLoggingDefinition _loggingDefinition = new DefaultEmbeddedDataGeneratorLoggingDefinition(this.getClass());
 	
 	
-	// classes used in ReportTraverser
-	static Class sasProcessContainerClass;
-	static Class sasProcessSectionClass;
-	static Class tableClass;
-	static Class expressionClass;
-	static Class byGroupSectionClass;
-	static Class sectionClass;
-	static Class imageClass;
-	static Class graphClass;
-	static Class promptValueClass;
-	static Class linkedContainerClass;
-	static Class reportElementClass;
-	
 	public DefaultEmbeddedDataGenerator(String workDirectoryName,
 			ReportModelInterface model,
 			EmbeddedDataGeneratorConfiguration configuration) {
@@ -145,8 +140,7 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 
     	ReportTraverser reportTraverser = new ReportTraverser();
     	
-    	// The static Class field is filled on first use and reused by later calls and instances.
-    	reportTraverser.registerAction((sasProcessContainerClass != null) ? sasProcessContainerClass : (sasProcessContainerClass = loadClass("com.ralnoro.report.models.SASProcessContainer")),
+    	reportTraverser.registerAction(SASProcessContainer.class,
     			new ViewElementCommand() {
 			public boolean execute(ReportElement re)
 					throws EmbeddedDataException {
@@ -156,7 +150,7 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 			}
 		});
     	
-    	reportTraverser.registerAction((sasProcessSectionClass != null) ? sasProcessSectionClass : (sasProcessSectionClass = loadClass("com.ralnoro.report.models.SASProcessSection")),
+    	reportTraverser.registerAction(SASProcessSection.class,
     			new ViewElementCommand() {
 			public boolean execute(ReportElement re)
 					throws EmbeddedDataException {
@@ -200,48 +194,48 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 		
         // Table, Graph and LinkedContainer each receive several commands, registered one after
         // another on the same traverser.
-        reportTraverser.registerAction((tableClass != null) ? tableClass : (tableClass = loadClass("com.ralnoro.report.models.table.Table")),
+        reportTraverser.registerAction(Table.class,
         		tableGenerator);
-        reportTraverser.registerAction((expressionClass != null) ? expressionClass : (expressionClass = loadClass("com.ralnoro.report.models.text.Expression")),
+        reportTraverser.registerAction(Expression.class,
         		expressionGenerator);
-        reportTraverser.registerAction((byGroupSectionClass != null) ? byGroupSectionClass : (byGroupSectionClass = loadClass("com.ralnoro.report.models.ByGroupSection")),
+        reportTraverser.registerAction(ByGroupSection.class,
         		byGroupGenerator);
-        reportTraverser.registerAction((sectionClass != null) ? sectionClass : (sectionClass = loadClass("com.ralnoro.report.models.Section")),
+        reportTraverser.registerAction(Section.class,
         		sectionCommand);
         
-        reportTraverser.registerAction((tableClass != null) ? tableClass : (tableClass = loadClass("com.ralnoro.report.models.table.Table")),
+        reportTraverser.registerAction(Table.class,
         		namesGenerator);
 
-		reportTraverser.registerAction((imageClass != null) ? imageClass : (imageClass = loadClass("com.ralnoro.report.models.Image")),
+		reportTraverser.registerAction(Image.class,
 				imageGenerator);
-		reportTraverser.registerAction((graphClass != null) ? graphClass : (graphClass = loadClass("com.ralnoro.report.models.graph.Graph")),
+		reportTraverser.registerAction(Graph.class,
 				graphGenerator);
 		
-		reportTraverser.registerAction((promptValueClass != null) ? promptValueClass : (promptValueClass = loadClass("com.ralnoro.report.models.text.PromptValue")),
+		reportTraverser.registerAction(PromptValue.class,
         		promptGenerator);
 
         
  		// One stpGenerator instance handles both stored process containers and stored process
  		// sections.
- 		reportTraverser.registerAction((sasProcessContainerClass != null) ? sasProcessContainerClass : (sasProcessContainerClass = loadClass("com.ralnoro.report.models.SASProcessContainer")),stpGenerator);
-        reportTraverser.registerAction((sasProcessSectionClass != null) ? sasProcessSectionClass : (sasProcessSectionClass = loadClass("com.ralnoro.report.models.SASProcessSection")),stpGenerator);
+ 		reportTraverser.registerAction(SASProcessContainer.class,stpGenerator);
+        reportTraverser.registerAction(SASProcessSection.class,stpGenerator);
 
-		reportTraverser.registerAction((tableClass != null) ? tableClass : (tableClass = loadClass("com.ralnoro.report.models.table.Table")),
+		reportTraverser.registerAction(Table.class,
 				breadCrumbGenerator);
-		reportTraverser.registerAction((graphClass != null) ? graphClass : (graphClass = loadClass("com.ralnoro.report.models.graph.Graph")),
+		reportTraverser.registerAction(Graph.class,
 				breadCrumbGenerator);
-		reportTraverser.registerAction((linkedContainerClass != null) ? linkedContainerClass : (linkedContainerClass = loadClass("com.ralnoro.report.models.LinkedContainer")),
+		reportTraverser.registerAction(LinkedContainer.class,
 				breadCrumbGenerator);
-		reportTraverser.registerAction((tableClass != null) ? tableClass : (tableClass = loadClass("com.ralnoro.report.models.table.Table")),
+		reportTraverser.registerAction(Table.class,
 				filterGenerator);
-		reportTraverser.registerAction((graphClass != null) ? graphClass : (graphClass = loadClass("com.ralnoro.report.models.graph.Graph")),
+		reportTraverser.registerAction(Graph.class,
 				filterGenerator);
-		reportTraverser.registerAction((linkedContainerClass != null) ? linkedContainerClass : (linkedContainerClass = loadClass("com.ralnoro.report.models.LinkedContainer")),
+		reportTraverser.registerAction(LinkedContainer.class,
 				filterGenerator);
         
 		// Registered last and against the base ReportElement type, with the configured
 		// cancellation.
-		reportTraverser.registerAction((reportElementClass != null) ? reportElementClass : (reportElementClass = loadClass("com.ralnoro.report.models.ReportElement")),
+		reportTraverser.registerAction(ReportElement.class,
 				new CancellationCommand(_configuration.getCancellation()));
 		traverseView( reportTraverser);
 
@@ -331,7 +325,7 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 			ImageGenerator imageGenerator) throws EmbeddedDataException {
 		ReportTraverser traverser = new ReportTraverser();
 
-        traverser.registerAction((imageClass != null) ? imageClass : (imageClass = loadClass("com.ralnoro.report.models.Image")), imageGenerator);
+        traverser.registerAction(Image.class, imageGenerator);
 		traverser.traverse(_report.getConditions());
 	}
 
@@ -491,17 +485,5 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 		return _model;
 	}
 
-
-	/**
-	 * A missing class becomes an unchecked NoClassDefFoundError with the original as cause.
-	 * generateEmbeddedData does not catch it, so it is not logged there.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-	        } catch (ClassNotFoundException ex) {
-	            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-	        }
-	}
 	
 }
