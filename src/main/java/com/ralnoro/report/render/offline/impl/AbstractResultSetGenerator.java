@@ -120,15 +120,15 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
                   } else if (resultSetObject instanceof SQLRowSet) {
                      SQLRowSet results = (SQLRowSet) resultSet
                            .getResultSet();
-                     ResultSetMetaData meatadata = results.getMetaData();
-                     int coulumncount = meatadata.getColumnCount();
+                     ResultSetMetaData metadata = results.getMetaData();
+                     int columnCount = metadata.getColumnCount();
                      int maxrowcount = 0;
                      // Counting walks the whole row set. The size is columns times rows, so 5
                      // columns of 300000 rows gives 1500000, which is over the default of 1000000.
                      while (results.next()) {
                         maxrowcount += 1;
                      }
-                     count = coulumncount * maxrowcount;
+                     count = columnCount * maxrowcount;
                      if (count > MAX_SIZE) {
                         resultSet.close();
                         throw new EmbeddedDataReportOverSizeException(

@@ -101,7 +101,7 @@ public class EmbeddedViewTransformer {
      * entries (an Image matches both Image and ViewElement), and Hashtable order decides which
      * post transform runs first.
      */
-    private Hashtable _lastMinuteTranforms = new Hashtable();
+    private Hashtable _lastMinuteTransforms = new Hashtable();
 
     public EmbeddedViewTransformer(EmbeddedDataReportModel model, UserContextInterface uc, String wrsURL) {
         _model = model;
@@ -117,11 +117,11 @@ public class EmbeddedViewTransformer {
         _transforms.put(com.ralnoro.report.models.Image.class, new ImageTransform());
         _transforms.put(com.ralnoro.report.models.table.Table.class, new TableTransform());
         _transforms.put(com.ralnoro.report.models.text.Text.class, new TextTransform());
-        _lastMinuteTranforms.put(com.ralnoro.report.models.ByGroupSection.class, new ByGroupSectionTransform());
-        _lastMinuteTranforms.put(com.ralnoro.report.models.LinkedContainer.class, new LinkedContainersTransform());
-        _lastMinuteTranforms.put(com.ralnoro.report.models.Image.class, new ImageTransform());
-        _lastMinuteTranforms.put(com.ralnoro.report.models.ViewElement.class, new StyleTransform());
-        _lastMinuteTranforms.put(com.ralnoro.report.models.actions.ReportLinkAction.class, new ReportLinkActionTransform());
+        _lastMinuteTransforms.put(com.ralnoro.report.models.ByGroupSection.class, new ByGroupSectionTransform());
+        _lastMinuteTransforms.put(com.ralnoro.report.models.LinkedContainer.class, new LinkedContainersTransform());
+        _lastMinuteTransforms.put(com.ralnoro.report.models.Image.class, new ImageTransform());
+        _lastMinuteTransforms.put(com.ralnoro.report.models.ViewElement.class, new StyleTransform());
+        _lastMinuteTransforms.put(com.ralnoro.report.models.actions.ReportLinkAction.class, new ReportLinkActionTransform());
 
     }
 
@@ -209,11 +209,11 @@ public class EmbeddedViewTransformer {
 
             // Perform any modification that still needs to be made after all
             // items have been transformed
-            Iterator i = getElementListForTransformMap(_model.getSASReport(), _lastMinuteTranforms).iterator();
+            Iterator i = getElementListForTransformMap(_model.getSASReport(), _lastMinuteTransforms).iterator();
             while (i.hasNext()) {
                 ReportElement re = (ReportElement) i.next();
 
-                Iterator j = _lastMinuteTranforms.entrySet().iterator();
+                Iterator j = _lastMinuteTransforms.entrySet().iterator();
                 while (j.hasNext()) {
                     Map.Entry set = (Map.Entry) j.next();
                     Class c = (Class) set.getKey();
@@ -1497,8 +1497,8 @@ public class EmbeddedViewTransformer {
          * looked up as a variable. A hit is written as "$" plus the id, e.g. "age >= 30" becomes
          * "$c2 >= 30" when age maps to c2.
          */
-        private String changeTextVariable(String orginalTest, DataViewElement dataViewElement) {
-            String[] terms = orginalTest.split(" ");
+        private String changeTextVariable(String originalTest, DataViewElement dataViewElement) {
+            String[] terms = originalTest.split(" ");
             StringBuffer sb = new StringBuffer();
 
             // A lookup failure keeps that term as it is.

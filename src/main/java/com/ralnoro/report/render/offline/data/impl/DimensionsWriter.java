@@ -51,7 +51,7 @@ public class DimensionsWriter {
     * Unique names of the hierarchies on the column and row axes. It is consulted only when
     * _fromResultSet is set.
     */
-   private Set _usedHierarchie = new HashSet();
+   private Set _usedHierarchies = new HashSet();
    
    private boolean _isROLAP = false;
    private boolean _fromResultSet = false;
@@ -92,7 +92,7 @@ public class DimensionsWriter {
 	    String[] colnames = colaxis.getHierarchyNames();
 	    if (colnames != null)
     	        for(int i = 0; i < colnames.length; i++) {
-    		    _usedHierarchie.add(colnames[i].toString()); 
+    		    _usedHierarchies.add(colnames[i].toString()); 
     	        }
 	}
       
@@ -101,7 +101,7 @@ public class DimensionsWriter {
 	   String[] rownames = rowaxis.getHierarchyNames();
 	   if (rownames != null)
     	      for(int j = 0; j < rownames.length; j++) {
-    		    _usedHierarchie.add(rownames[j].toString()); 
+    		    _usedHierarchies.add(rownames[j].toString()); 
     	      }
 	}
       
@@ -205,7 +205,7 @@ public class DimensionsWriter {
    public void writeHierarchy(HierarchyInterface hierarchy) throws IOException, OLAPException {
 	  
       // In result-set mode a hierarchy on neither axis is skipped, even if its levels are used.
-      if (_fromResultSet && !_usedHierarchie.contains(hierarchy.getUniqueName()))
+      if (_fromResultSet && !_usedHierarchies.contains(hierarchy.getUniqueName()))
     	   return;
       LevelInterface[] levels = getHierarchyLevels(hierarchy);
       // A hierarchy with none of its levels in the used tuples is left out entirely.

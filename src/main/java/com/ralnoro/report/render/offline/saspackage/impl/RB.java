@@ -25,8 +25,8 @@ public final class RB extends RBBase {
     }
 
     /**
-     * Returns the string associated with the key balng to keyBase combined with
-     * the subKey becomes the actual key.
+     * Returns the string associated with the key formed by keyBase combined with
+     * the subKey.
      * 
      * @param keyBase
      *            The first portion of the key.
@@ -43,8 +43,8 @@ public final class RB extends RBBase {
     }
 
     /**
-     * Returns the string associated with the key balng to keyBase combined with
-     * the subKey becomes the actual key. Using the specified locale (if
+     * Returns the string associated with the key formed by keyBase combined with
+     * the subKey. Using the specified locale (if
      * available).
      * 
      * @param keyBase
