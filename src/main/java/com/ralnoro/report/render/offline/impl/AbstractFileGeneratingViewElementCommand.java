@@ -43,9 +43,9 @@ abstract class AbstractFileGeneratingViewElementCommand implements
     */
    public boolean execute(final ReportElement element) throws EmbeddedDataException {
       getLoggingDefinition().logStartup();
-      final boolean success = executeCommand( element );
+      final boolean continueTraversal = executeCommand( element );
       getLoggingDefinition().logDone();
-      return success;
+      return continueTraversal;
    }
 
    public EmbeddedDataFile[] getEmbeddedDataFiles() {

@@ -109,9 +109,9 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
                   // Only OLAP and SQL row set results are size-checked. A result object of any
                   // other type is written without a check.
                   if (resultSetObject instanceof OLAPDataSetInterface) {
-                     OLAPDataSetInterface ReceivedResultset = (OLAPDataSetInterface) resultSet.getResultSet();
+                     OLAPDataSetInterface olapDataSet = (OLAPDataSetInterface) resultSet.getResultSet();
                      // OLAP results are measured by cell count against the same limit.
-                     count = ReceivedResultset.getCellCount();
+                     count = olapDataSet.getCellCount();
                      if (count > MAX_SIZE) {
                         resultSet.close();
                         throw new EmbeddedDataReportOverSizeException(
@@ -122,13 +122,13 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
                            .getResultSet();
                      ResultSetMetaData metadata = results.getMetaData();
                      int columnCount = metadata.getColumnCount();
-                     int maxrowcount = 0;
+                     int rowCount = 0;
                      // Counting walks the whole row set. The size is columns times rows, so 5
                      // columns of 300000 rows gives 1500000, which is over the default of 1000000.
                      while (results.next()) {
-                        maxrowcount += 1;
+                        rowCount += 1;
                      }
-                     count = columnCount * maxrowcount;
+                     count = columnCount * rowCount;
                      if (count > MAX_SIZE) {
                         resultSet.close();
                         throw new EmbeddedDataReportOverSizeException(

@@ -27,7 +27,7 @@ class ByGroupSectionGenerator extends AbstractResultSetGenerator implements
 
    private ReportAnalyzer _reportAnalyzer = new ReportAnalyzer();
    private QueryUtil _queryUtil = new QueryUtil();
-   private final Set _writtenElements = new HashSet();
+   private final Set _writtenDataNames = new HashSet();
 
    public ByGroupSectionGenerator(ReportDataModelInterface model, File dataDir,
          EmbeddedDataSerializer serializer) {
@@ -63,13 +63,13 @@ class ByGroupSectionGenerator extends AbstractResultSetGenerator implements
 
             // The file name comes from the data name alone, so "Sales" gives Sales.xml. A second
             // section sharing that data is not queried or written again.
-            if (!_writtenElements.contains(dataName)) {
+            if (!_writtenDataNames.contains(dataName)) {
                final ResultSetInterface resultSet = _queryUtil
                      .getByGroupResultSet(_model, iqData, byGroupDataItems);
                writeResultSetToFile(_dataDir, iqMetadata, dataName, resultSet);
                // The name is marked only after the write succeeds. A failed write throws first, so
                // the name is not recorded.
-               _writtenElements.add(dataName);
+               _writtenDataNames.add(dataName);
             }
          }
       } catch (MetadataException e) {

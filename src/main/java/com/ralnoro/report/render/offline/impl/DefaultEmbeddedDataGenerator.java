@@ -414,13 +414,13 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 		DefaultPackageWrapper wrapper = new DefaultPackageWrapper();
 		try{
 			File reportFile = new File(_workDirectory, REPORT_FILE_NAME);
-			InputStream reportOutputStream  = new FileInputStream( reportFile);
+			InputStream reportInputStream  = new FileInputStream( reportFile);
 	
-			wrapper.addRootEntry(reportOutputStream, REPORT_FILE_NAME);
+			wrapper.addRootEntry(reportInputStream, REPORT_FILE_NAME);
 	        for (Iterator it = _embeddedFiles.iterator(); it.hasNext();) {
-	            EmbeddedFile embeddedDataFile = (EmbeddedFile) it.next();
-	            wrapper.addEntry(new FileInputStream(embeddedDataFile.getFile()), embeddedDataFile.getNameWithExtension(),
-	    				embeddedDataFile.getDir(), embeddedDataFile.getDescription());
+	            EmbeddedFile embeddedFile = (EmbeddedFile) it.next();
+	            wrapper.addEntry(new FileInputStream(embeddedFile.getFile()), embeddedFile.getNameWithExtension(),
+	    				embeddedFile.getDir(), embeddedFile.getDescription());
 	        }
 		}catch (ReportRenderException e){
 		    throw new EmbeddedDataException(e);
@@ -437,12 +437,12 @@ public class DefaultEmbeddedDataGenerator implements EmbeddedDataGenerator {
 	 */
 	public String getDataName(String dataId, String currentId)
 	{
-		String fileName = null;
+		String contextName = null;
 		String result = null;
 		for (int i = 0; i < _embeddedFiles.size(); i++){
-		    fileName = ((EmbeddedFile) _embeddedFiles.get(i)).getContextName();
-			if(fileName.equals(dataId + "_" + currentId))
-				result = fileName;
+		    contextName = ((EmbeddedFile) _embeddedFiles.get(i)).getContextName();
+			if(contextName.equals(dataId + "_" + currentId))
+				result = contextName;
 		}
 		if(result == null){
 			String msg = RB.getStringResource("EmbeddedDataGenerator.getDataName.exception.txt");

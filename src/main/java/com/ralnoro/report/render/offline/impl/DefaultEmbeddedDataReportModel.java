@@ -123,10 +123,10 @@ public class DefaultEmbeddedDataReportModel
       }
       if ( dataName != null )
       {
-        ByGroupCounter byGroupCount = (ByGroupCounter)_byGroupCounts.get( dataName );
+        ByGroupCounter byGroupCounter = (ByGroupCounter)_byGroupCounts.get( dataName );
         // Data without by-group slices maps to "<name>.xml". Sliced data maps to "<name>_<current
         // id>.xml" at the element's flattened by-group level.
-        if ( byGroupCount == null )
+        if ( byGroupCounter == null )
         {
           data = dataName + ".xml";
         }
@@ -135,7 +135,7 @@ public class DefaultEmbeddedDataReportModel
           int level = AdapterUtils.determineFlattenedByGroupLevel( element );
           // Requires setPageLocator() to have been called first; there is no null check on this
           // path.
-          data = byGroupCount._name + "_" + _pageLocator.getCurrentId( level ) + ".xml";
+          data = byGroupCounter._name + "_" + _pageLocator.getCurrentId( level ) + ".xml";
         }
       }
     }
@@ -145,9 +145,9 @@ public class DefaultEmbeddedDataReportModel
   /**
    * The localized message is formatted with the element type as its only argument.
    */
-  private void checkNull( final String dataType, final String dataName )
+  private void checkNull( final String dataType, final String elementId )
   {
-    if ( dataName == null )
+    if ( elementId == null )
     {
       String msg = RB.getStringResource( "DefaultEmbeddedDataReportModel.getDataViewElementId.exception.fmt.txt" );
       throw new NoSuchElementException( MessageFormat.format( msg, new Object[] { dataType }));
@@ -390,23 +390,23 @@ public class DefaultEmbeddedDataReportModel
   throws EmbeddedDataException
   {
     Properties filters = _reader.getFilters();
-    String dataName = element.getName();
+    String filterKey = element.getName();
     // A non-empty name is suffixed with "_<current id>" at the element's by-group level, which
     // requires a page locator to be set.
-    if ( dataName != null && dataName.length() > 0 )
+    if ( filterKey != null && filterKey.length() > 0 )
     {
       int level = AdapterUtils.determineFlattenedByGroupLevel( element );
-      dataName = dataName + "_" + _pageLocator.getCurrentId( level );
+      filterKey = filterKey + "_" + _pageLocator.getCurrentId( level );
     }
     ArrayList list = new ArrayList();
-    String filterString = dataName == null ? null : filters.getProperty( dataName );
+    String filterString = filterKey == null ? null : filters.getProperty( filterKey );
     if ( filterString != null )
     {
       // String.split drops trailing empty strings, so "a]b]" yields two filters, "a" and "b".
-      String[] strings = filterString.split( "]" );  // Filters are stored separated by "]"
-      for ( int i = 0; i < strings.length; i++ )
+      String[] filterStrings = filterString.split( "]" );  // Filters are stored separated by "]"
+      for ( int i = 0; i < filterStrings.length; i++ )
       {
-        list.add( i, FilterSubstitution.removeFilterSubstitution( strings[i] ));
+        list.add( i, FilterSubstitution.removeFilterSubstitution( filterStrings[i] ));
       }
     }
     return list;

@@ -33,7 +33,7 @@ class ExpressionGenerator extends AbstractResultSetGenerator implements ViewElem
      * Holds keys made of the data name plus the current by-group id, so each data set is written
      * once per by-group value even when several expressions share it.
      */
-    private final Set _writtenElements = new HashSet();
+    private final Set _writtenDataKeys = new HashSet();
 
     public ExpressionGenerator(ReportDataModelInterface model,
                                File dataDir,
@@ -58,14 +58,14 @@ class ExpressionGenerator extends AbstractResultSetGenerator implements ViewElem
             if (data != null && (item == null || item.equalsIgnoreCase("VariableValue"))) {
                 int level = AdapterUtils.determineFlattenedByGroupLevel(element);
                 // Key is the data name, "_" and the current id, e.g. "Q1" and "3" give "Q1_3".
-                String tmpName =  new StringBuffer().append(data.getName()).append("_").append(_model.getCurrentId(level)).toString();
+                String dataKey =  new StringBuffer().append(data.getName()).append("_").append(_model.getCurrentId(level)).toString();
 
-                if (!_writtenElements.contains(tmpName)) {
+                if (!_writtenDataKeys.contains(dataKey)) {
                     writeEmbeddedDataForViewElement(exp);
-                    _writtenElements.add(tmpName);
+                    _writtenDataKeys.add(dataKey);
                 }
 
-                String tmpExp = exp.getExpression();
+                String expressionText = exp.getExpression();
                 try {
                     BusinessQuery businessquery = data.getBusinessQuery(0);
                     List resultitems = businessquery.getResultItems();
@@ -81,19 +81,19 @@ class ExpressionGenerator extends AbstractResultSetGenerator implements ViewElem
                                 break findCorrectDataItem;
                             dataitem = (DataItem) iterator.next();
                             resultSetId = dataitem.getResultSetID();
-                        } while (!tmpExp.equalsIgnoreCase(resultSetId));
+                        } while (!expressionText.equalsIgnoreCase(resultSetId));
                         // For example "Q1_3" and result set "Col1" give "Q1_3->Col1".
-                        name = new StringBuffer().append(tmpName).append("->").append(resultSetId).toString();
+                        name = new StringBuffer().append(dataKey).append("->").append(resultSetId).toString();
                     }
 
-                    String var_val = ExpressionUtil.getValue(exp, _model, null);
-                    String var_lab = ExpressionUtil.getVariableLabel(exp);
+                    String variableValue = ExpressionUtil.getValue(exp, _model, null);
+                    String variableLabel = ExpressionUtil.getVariableLabel(exp);
 
                     if (name != null) {
                          // Writes two keys per matched item, "<name>->VariableLabel" and
                          // "<name>->VariableValue".
-                         _propertyWriter.addProperty(new StringBuffer().append(name).append("->").append("VariableLabel").toString(), var_lab);
-                         _propertyWriter.addProperty(new StringBuffer().append(name).append("->").append("VariableValue").toString(), var_val);
+                         _propertyWriter.addProperty(new StringBuffer().append(name).append("->").append("VariableLabel").toString(), variableLabel);
+                         _propertyWriter.addProperty(new StringBuffer().append(name).append("->").append("VariableValue").toString(), variableValue);
                     }
                 } catch (MetadataException mde) {
                     throw new EmbeddedDataException(mde);
@@ -102,13 +102,13 @@ class ExpressionGenerator extends AbstractResultSetGenerator implements ViewElem
                 }
             }  else {
                 try {
-                    String var_val = ExpressionUtil.getValue(exp, _model, null);
+                    String variableValue = ExpressionUtil.getValue(exp, _model, null);
 
                     // Key is "<data name>-><item>". It is written only when both the value and the
                     // data are non-null; otherwise the element adds nothing.
-                    if (var_val != null && data != null) {
+                    if (variableValue != null && data != null) {
                         name = new StringBuffer().append(data.getName()).append("->").append(item).toString();
-                        _propertyWriter.addProperty(name, var_val);
+                        _propertyWriter.addProperty(name, variableValue);
                     }
 
                 } catch (Exception e) {

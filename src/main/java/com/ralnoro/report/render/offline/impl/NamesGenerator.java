@@ -67,23 +67,23 @@ class NamesGenerator implements ViewElementCommand {
               if (!isRelational
                   && DataItemActionType.USAGE_AGGREGATE.equals(baseItem
                       .getUsage())) {
-                String fiveStarCubeName = "Measures";
+                String measuresDimensionName = "Measures";
                 String measureName = alias;
                 // check whether the business model contains a DataSourceCube
-                List list = bQuery.getBusinessModel().getObjects(true,
+                List cubes = bQuery.getBusinessModel().getObjects(true,
                     DataSourceCube.class);
-                if (list.isEmpty()) {
+                if (cubes.isEmpty()) {
                   // no DataSourceCube: refer to the measure by its intraModelID
-                  fiveStarCubeName = "[" + fiveStarCubeName + "]";
+                  measuresDimensionName = "[" + measuresDimensionName + "]";
                   // With intraModelID "m1" the value becomes "[Measures].[m1]".
                   measureName = dataItem.getIntraModelID();
-                  measureName = new StringBuffer().append(fiveStarCubeName)
+                  measureName = new StringBuffer().append(measuresDimensionName)
                       .append(".").append("[").append(measureName).append("]")
                       .toString();
                 } else {
                   // refer to the measure by its label
-                  fiveStarCubeName = "[" + fiveStarCubeName + "]";
-                  measureName = new StringBuffer().append(fiveStarCubeName)
+                  measuresDimensionName = "[" + measuresDimensionName + "]";
+                  measureName = new StringBuffer().append(measuresDimensionName)
                       .append(".").append("[").append(measureName).append("]")
                       .toString();
                 }

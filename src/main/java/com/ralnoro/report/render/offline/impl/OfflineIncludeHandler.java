@@ -30,17 +30,17 @@ public class OfflineIncludeHandler implements IncludeHandler {
    */
   public InputStream getInputStream(String nodeName) throws IOException {
     // append the node name, without its first character, to the path
-    String correctPath = new StringBuffer().append(_path).append(
+    String includePath = new StringBuffer().append(_path).append(
         nodeName.substring(1)).toString();
     // An empty node name makes substring throw StringIndexOutOfBoundsException before any file is
     // touched.
-    File fh = new File(correctPath);
+    File includedFile = new File(includePath);
     // The check runs on canonical paths, so ".." segments and links that lead outside the base
     // directory are refused.
-    if (!isWithinBaseDirectory(fh)) {
+    if (!isWithinBaseDirectory(includedFile)) {
       throw new IOException("Included file is outside of the report directory: " + nodeName);
     }
-    return new FileInputStream(fh);
+    return new FileInputStream(includedFile);
   }
   
   /**

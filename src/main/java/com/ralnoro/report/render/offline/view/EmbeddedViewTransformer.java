@@ -215,10 +215,10 @@ public class EmbeddedViewTransformer {
 
                 Iterator j = _lastMinuteTransforms.entrySet().iterator();
                 while (j.hasNext()) {
-                    Map.Entry set = (Map.Entry) j.next();
-                    Class c = (Class) set.getKey();
+                    Map.Entry entry = (Map.Entry) j.next();
+                    Class c = (Class) entry.getKey();
                     if (c.isInstance(re)) {
-                        ((PostTransform) set.getValue()).postTransform(_model.getSASReport(), re);
+                        ((PostTransform) entry.getValue()).postTransform(_model.getSASReport(), re);
                     }
                 }
             }
@@ -908,10 +908,10 @@ public class EmbeddedViewTransformer {
             // rows.
             int row = 1;
 
-            String entry = _model.getBreadCrumb(element);
+            String breadCrumbText = _model.getBreadCrumb(element);
             String[] breadCrumbs = new String[0];
-            if (entry != null) {
-                breadCrumbs = entry.split("\n");
+            if (breadCrumbText != null) {
+                breadCrumbs = breadCrumbText.split("\n");
             }
 
             List appliedFilter = null;
@@ -1228,9 +1228,9 @@ public class EmbeddedViewTransformer {
             final boolean columnsNeedsWildcard = pending;
 
             pending = true;
-            Iterator i1 = rowGroupList.iterator();
-            while (i1.hasNext()) {
-                RowGroup rg = (RowGroup) i1.next();
+            Iterator rowGroupIterator = rowGroupList.iterator();
+            while (rowGroupIterator.hasNext()) {
+                RowGroup rg = (RowGroup) rowGroupIterator.next();
 
                 if (rg.getRows() == null) {
                     continue;
@@ -1278,7 +1278,7 @@ public class EmbeddedViewTransformer {
                     Columns cols = (Columns) element;
 
                     // Only add a wildcard if the column list has none
-                    boolean needWildcardOverride = true;
+                    boolean listHasNoWildcard = true;
 
                     Iterator i = cols.getColumnsList().iterator();
                     while (i.hasNext()) {
@@ -1292,10 +1292,10 @@ public class EmbeddedViewTransformer {
                             continue;
                         }
 
-                        needWildcardOverride = false;
+                        listHasNoWildcard = false;
                     }
 
-                    if (columnsNeedsWildcard && needWildcardOverride
+                    if (columnsNeedsWildcard && listHasNoWildcard
                                     && !(cols.getParent() instanceof ColumnGroup)) {
                         Column c = new Column();
                         c.setLabel(new Label());
@@ -1313,7 +1313,7 @@ public class EmbeddedViewTransformer {
                     Rows rows = (Rows) element;
 
                     // Only add a wildcard if the row list has none
-                    boolean needWildcardOverride = true;
+                    boolean listHasNoWildcard = true;
 
                     Iterator i = rows.getRowsList().iterator();
                     while (i.hasNext()) {
@@ -1328,11 +1328,11 @@ public class EmbeddedViewTransformer {
                             continue;
                         }
 
-                        needWildcardOverride = false;
+                        listHasNoWildcard = false;
                     }
 
                     // Same rule as for columns, with left alignment and RowGroup owners excluded.
-                    if (rowsNeedsWildcard && needWildcardOverride && !(rows.getParent() instanceof RowGroup)) {
+                    if (rowsNeedsWildcard && listHasNoWildcard && !(rows.getParent() instanceof RowGroup)) {
                         Row r = new Row();
                         r.setLabel(new Label());
                         r.getLabel().getInlineStyle().putProperty("textAlign", "left");
@@ -1641,7 +1641,7 @@ public class EmbeddedViewTransformer {
             // We should always retrieve any text elements that have an
             // Expression item - we should only retrieve any other text if it's
             // outside of a header or footer
-            if (expressionFinder.FoundAnExpression) {
+            if (expressionFinder.foundAnExpression) {
                 return true;
             }
 
@@ -1759,10 +1759,10 @@ public class EmbeddedViewTransformer {
          * The flag is set on the first Expression found, and its children are not examined.
          */
         private final class ExpressionFinder implements ViewElementCommand {
-            public boolean FoundAnExpression = false;
+            public boolean foundAnExpression = false;
 
             public boolean execute(ReportElement element) throws EmbeddedDataException {
-                FoundAnExpression = true;
+                foundAnExpression = true;
                 return false;
             }
         }
