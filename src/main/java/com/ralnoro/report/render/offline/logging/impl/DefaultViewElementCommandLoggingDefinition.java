@@ -24,8 +24,8 @@ public class DefaultViewElementCommandLoggingDefinition extends AbstractLoggingD
    * File creation is logged only at debug level, as the message, a space and the absolute path.
    */
   public void logCreatingFile(File file) {
-    String workdirMessage = RB.getStringResource("DefaultViewElementCommandLoggingDefinition.logCreatingFile.file.logging.txt"); //$NON-NLS-1$
-    debug(new StringBuffer().append(workdirMessage).append(" ").append( //$NON-NLS-1$
+    String fileMessage = RB.getStringResource("DefaultViewElementCommandLoggingDefinition.logCreatingFile.file.logging.txt"); //$NON-NLS-1$
+    debug(new StringBuffer().append(fileMessage).append(" ").append( //$NON-NLS-1$
         file.getAbsolutePath()).toString());
   }
 
