@@ -61,8 +61,7 @@ abstract class AbstractResultSetGenerator extends AbstractByGroupAwareGenerator
          // The limit is read once, when the class loads, and every generator shares it.
          MAX_SIZE = getCutoffConfiguration().getIntegerProperty(MAX_SIZE_KEY);
       } catch (Throwable t) {
-         String key = MAX_SIZE_KEY;
-         System.out.println(key + " was not set, using default of " + MAX_SIZE);
+         System.out.println(MAX_SIZE_KEY + " was not set, using default of " + MAX_SIZE);
       }
    }
 

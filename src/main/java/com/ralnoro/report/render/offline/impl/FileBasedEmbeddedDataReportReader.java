@@ -56,7 +56,7 @@ public class FileBasedEmbeddedDataReportReader implements EmbeddedDataReportRead
 			boolean generateElementIds = true;
 			XML.ReaderConfig config = new XML.ReaderConfig(null, generateElementIds, null, includeHandler);
             fis = new FileInputStream(file);
-            doc = (SASReport) XML.readReport(fis, config );
+            doc = XML.readReport(fis, config );
         } catch(IOException e) {
             throw new EmbeddedDataException(e);
         } finally {
@@ -132,7 +132,6 @@ public class FileBasedEmbeddedDataReportReader implements EmbeddedDataReportRead
     }
 
     public Properties getPromptValue() throws EmbeddedDataException {
-        new File(_directory, "data");
         // Prompt values are read from the package directory itself.
         _prompts = loadProperties(_directory, "prompt.properties", _prompts);
         return _prompts;

@@ -70,9 +70,8 @@ class GraphGenerator extends AbstractByGroupAwareGenerator {
             image.setFile(url);
             try{
                 ImageCacheItem desc = ImageUtil.registerImage(image, _handler);
-                String fileName = desc.getImageFile().getAbsolutePath();
                 EmbeddedFile embeddedFile =
-                    new EmbeddedGraphFile(url, new File(fileName), desc.getName(), desc.getType() );
+                    new EmbeddedGraphFile(url, new File(desc.getImageFile().getAbsolutePath()), desc.getName(), desc.getType() );
                 // The same context name is recorded, and its property written, only once.
                 if(!isAdded(embeddedFile.getContextName())) {
                     addEmbeddedFile(embeddedFile);

@@ -79,9 +79,7 @@ class ImageGenerator extends AbstractFileGeneratingViewElementCommand {
 	              }
 	            }
 
-	            String fileName = desc.getImageFile().getAbsolutePath();
-
-	            File file = new File(fileName);
+	            File file = new File(desc.getImageFile().getAbsolutePath());
 	            getLoggingDefinition().logCreatingFile(file);
 
 	            EmbeddedFile embeddedFile = new EmbeddedImageFile(url, file, desc.getName(), desc.getType());

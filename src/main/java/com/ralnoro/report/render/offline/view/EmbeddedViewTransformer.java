@@ -108,20 +108,20 @@ public class EmbeddedViewTransformer {
         _uc = uc;
         _wrsURL = wrsURL;
 
-        _transforms.put(com.ralnoro.report.models.LinkedContainer.class, new ContainerTransform());
-        _transforms.put(com.ralnoro.report.models.Container.class, new ContainerTransform());
+        _transforms.put(LinkedContainer.class, new ContainerTransform());
+        _transforms.put(Container.class, new ContainerTransform());
         _transforms.put(com.ralnoro.report.models.SASProcessContainer.class, new ContainerTransform());
-        _transforms.put(com.ralnoro.report.models.graph.Graph.class, new GraphTransform());
+        _transforms.put(Graph.class, new GraphTransform());
         // Image is also registered in the post-transform map, so ImageTransform can run on the
         // same element twice.
-        _transforms.put(com.ralnoro.report.models.Image.class, new ImageTransform());
-        _transforms.put(com.ralnoro.report.models.table.Table.class, new TableTransform());
-        _transforms.put(com.ralnoro.report.models.text.Text.class, new TextTransform());
-        _lastMinuteTransforms.put(com.ralnoro.report.models.ByGroupSection.class, new ByGroupSectionTransform());
-        _lastMinuteTransforms.put(com.ralnoro.report.models.LinkedContainer.class, new LinkedContainersTransform());
-        _lastMinuteTransforms.put(com.ralnoro.report.models.Image.class, new ImageTransform());
-        _lastMinuteTransforms.put(com.ralnoro.report.models.ViewElement.class, new StyleTransform());
-        _lastMinuteTransforms.put(com.ralnoro.report.models.actions.ReportLinkAction.class, new ReportLinkActionTransform());
+        _transforms.put(Image.class, new ImageTransform());
+        _transforms.put(Table.class, new TableTransform());
+        _transforms.put(Text.class, new TextTransform());
+        _lastMinuteTransforms.put(ByGroupSection.class, new ByGroupSectionTransform());
+        _lastMinuteTransforms.put(LinkedContainer.class, new LinkedContainersTransform());
+        _lastMinuteTransforms.put(Image.class, new ImageTransform());
+        _lastMinuteTransforms.put(ViewElement.class, new StyleTransform());
+        _lastMinuteTransforms.put(ReportLinkAction.class, new ReportLinkActionTransform());
 
     }
 
@@ -153,7 +153,6 @@ public class EmbeddedViewTransformer {
      */
     public void transform() throws Exception {
 
-        ArrayList dataViewElements = null;
 
         try {
             Hashtable oldToNewSectionMap = new Hashtable();
@@ -337,8 +336,8 @@ public class EmbeddedViewTransformer {
                         // The same source items are reused for every page, so each page transforms
                         // a copy. The copy keeps the source parent so the transforms and the
                         // Header/Footer test below see the original placement.
-                        DataViewElement copy = (DataViewElement) ReportUtils.copyElement((ReportElement) ve);
-                        copy.setParent(((ReportElement) ve).getParent());
+                        DataViewElement copy = (DataViewElement) ReportUtils.copyElement(ve);
+                        copy.setParent(ve.getParent());
 
                         DataViewElement postTransform = transformElement(copy);
                         // A null result keeps the copy (a Table without a data reference).
@@ -398,8 +397,8 @@ public class EmbeddedViewTransformer {
                         Iterator currentItemsIterator = currentItems.iterator();
                         while (currentItemsIterator.hasNext()) {
                             VisualElement ve = (VisualElement) currentItemsIterator.next();
-                            DataViewElement copy = (DataViewElement) ReportUtils.copyElement((ReportElement) ve);
-                            copy.setParent(((ReportElement) ve).getParent());
+                            DataViewElement copy = (DataViewElement) ReportUtils.copyElement(ve);
+                            copy.setParent(ve.getParent());
 
                             DataViewElement postTransform = transformElement(copy);
                             if (postTransform == null) {
@@ -514,7 +513,7 @@ public class EmbeddedViewTransformer {
         reportTraverser.registerAction(ByGroupSection.class, new ViewElementCommand() {
             public boolean execute(ReportElement element) throws EmbeddedDataException {
                 // Identity comparison: only the starting section is entered.
-                if (section == ((ReportElement) element)) {
+                if (section == element) {
                     return true;
                 } else {
                     // If we find a nested bygroup section
@@ -606,7 +605,7 @@ public class EmbeddedViewTransformer {
      */
     private ByGroupSection getByGroupSection(ReportElement re) {
         if (re == null) {
-            return (ByGroupSection) null;
+            return null;
         } else if (re.getParent() instanceof ByGroupSection) {
             return (ByGroupSection) re.getParent();
         } else {
@@ -806,8 +805,7 @@ public class EmbeddedViewTransformer {
         while (iterator.hasNext()) {
             ReportElement re = (ReportElement) iterator.next();
             if (re instanceof Container) {
-                Container c = (Container) re;
-                changeLayout(c);
+                changeLayout((Container) re);
             }
         }
     }
@@ -818,8 +816,7 @@ public class EmbeddedViewTransformer {
         while (iterator.hasNext()) {
             ReportElement re = (ReportElement) iterator.next();
             if (re instanceof Container) {
-                Container c = (Container) re;
-                changeLayout(c);
+                changeLayout((Container) re);
             }
         }
     }
@@ -914,9 +911,7 @@ public class EmbeddedViewTransformer {
                 breadCrumbs = breadCrumbText.split("\n");
             }
 
-            List appliedFilter = null;
-
-            appliedFilter = _model.getAppliedFilter(element);
+            List appliedFilter = _model.getAppliedFilter(element);
 
             Graph graph = (Graph) element;
 
@@ -1030,9 +1025,9 @@ public class EmbeddedViewTransformer {
         public DataViewElement transform(SASReport report, DataViewElement element) throws EmbeddedDataException {
             Image image = (Image) element;
 
-            postTransform(report, (ReportElement) image);
+            postTransform(report, image);
 
-            return (DataViewElement) image;
+            return image;
         }
 
         public void postTransform(SASReport report, ReportElement element) {
@@ -1344,7 +1339,7 @@ public class EmbeddedViewTransformer {
             });
 
             try {
-                reportTraverser.traverse((ViewElement) table);
+                reportTraverser.traverse(table);
             } catch (EmbeddedDataException e) {
                 e.printStackTrace();
             }
@@ -1385,7 +1380,7 @@ public class EmbeddedViewTransformer {
                     }
 
                     if (c.getCondition() != null) {
-                        fixVariablesInCondition((Condition) c.getCondition(), (DataViewElement) dataViewElement);
+                        fixVariablesInCondition((Condition) c.getCondition(), dataViewElement);
                     }
 
                     // Named conditions live in the report-wide list and are rewritten in place, so
@@ -1398,7 +1393,7 @@ public class EmbeddedViewTransformer {
                             Condition cond = (Condition) i.next();
 
                             if (cond.getName().equals(c.getConditionName())) {
-                                fixVariablesInCondition(cond, (DataViewElement) dataViewElement);
+                                fixVariablesInCondition(cond, dataViewElement);
                                 break;
                             }
                         }
@@ -1419,7 +1414,7 @@ public class EmbeddedViewTransformer {
                     }
 
                     if (r.getCondition() != null) {
-                        fixVariablesInCondition((Condition) r.getCondition(), (DataViewElement) dataViewElement);
+                        fixVariablesInCondition((Condition) r.getCondition(), dataViewElement);
                     }
 
                     if ((r.getConditionName() != null) && !(r.getConditionName().equals(""))) {
@@ -1429,7 +1424,7 @@ public class EmbeddedViewTransformer {
                             Condition cond = (Condition) i.next();
 
                             if (cond.getName().equals(r.getConditionName())) {
-                                fixVariablesInCondition(cond, (DataViewElement) dataViewElement);
+                                fixVariablesInCondition(cond, dataViewElement);
                                 break;
                             }
                         }
@@ -1775,7 +1770,7 @@ public class EmbeddedViewTransformer {
             // Removes a by-group section from its parent section; a by-group section with no
             // parent section stays.
             if ((section != null) && (section.getParentSection() != null)) {
-                ((Section) section.getParentSection()).getSections().remove(section);
+                section.getParentSection().getSections().remove(section);
             }
         }
 
@@ -1836,12 +1831,12 @@ public class EmbeddedViewTransformer {
             Container c = new Container();
             c.setName(lc.getName());
             c
-                            .setStyle((com.ralnoro.report.models.Style) ReportUtils.copyElement((ReportElement) lc
+                            .setStyle((Style) ReportUtils.copyElement(lc
                                             .getStyle()));
             c.setStyleName(lc.getStyleName());
             c.setStyleScheme(lc.getStyleScheme());
             c.setStyleSchemeName(lc.getStyleSchemeName());
-            c.setInlineStyle((com.ralnoro.report.models.Style) ReportUtils.copyElement((ReportElement) lc
+            c.setInlineStyle((Style) ReportUtils.copyElement(lc
                             .getInlineStyle()));
             c.setAction(lc.getAction());
             c.setActionName(lc.getActionName());
@@ -1903,8 +1898,7 @@ public class EmbeddedViewTransformer {
                     // Nothing to do if we reach the bottom
                     return;
                 } else {
-                    List list = element.getChildren();
-                    for (Iterator iter = list.iterator(); iter.hasNext();) {
+                    for (Iterator iter = element.getChildren().iterator(); iter.hasNext();) {
                         ReportElement re = (ReportElement) iter.next();
                         traverse(re);
                     }

@@ -129,12 +129,12 @@ public class AxesWriter
   {
     String totalType = null;
     if (type == TupleElementType.TOTAL)
-      totalType = "total";
+      totalType = TOTAL;
     else if (type == TupleElementType.SUBTOTAL) {
-      totalType = "subtotal";
+      totalType = SUBTOTAL;
     }
     // Ordinary members pass null as the total type.
-    _xmlWriter.addAttribute("totalType", totalType);
+    _xmlWriter.addAttribute(TOTAL_TYPE, totalType);
   }
 
   public TupleElementSet getUsedTuples()

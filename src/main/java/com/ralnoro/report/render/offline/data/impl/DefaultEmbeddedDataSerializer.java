@@ -85,10 +85,9 @@ public class DefaultEmbeddedDataSerializer
         Logger.warn(msg, getClass(), e);
       }
     }
-    String match = "</IQData>";
     // Splits at the first "</IQData>", so parts[1] starts with that tag. Without the tag the index
     // is -1 and substring throws.
-    int index = buffer.indexOf(match);
+    int index = buffer.indexOf("</IQData>");
     String[] parts = new String[2];
     parts[0] = buffer.substring(0, index);
     parts[1] = buffer.substring(index);
@@ -103,8 +102,7 @@ public class DefaultEmbeddedDataSerializer
     iqData.setDataType(iqDataType);
     Data data = new Data();
     SASReport sasReport = new SASReport();
-    // Same name and version as the public constants above.
-    sasReport.registerApplication("RendererOffline", "4.2");
+    sasReport.registerApplication(APPLICATION_NAME, APPLICATION_VERSION);
     data.getIQDataList().add(iqData);
     sasReport.setData(data);
     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
