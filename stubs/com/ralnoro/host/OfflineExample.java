@@ -47,13 +47,13 @@ public class OfflineExample {
     SASReport report;
     InputStream in = new FileInputStream(reportFile);
     try {
-      report = (SASReport) XML.readReport(in, new XML.ReaderConfig(null, true, null, null));
+      report = XML.readReport(in, new XML.ReaderConfig(null, true, null, null));
     } finally {
       in.close();
     }
     LiveReportModel live = new LiveReportModel(report, connection);
 
-    // job 1: generate the package
+    // generate the package
     EmbeddedDataGeneratorConfiguration configuration = new EmbeddedDataGeneratorConfiguration();
     configuration.setImageHandler(new DefaultImageHandler());
     out.mkdirs();
@@ -61,14 +61,14 @@ public class OfflineExample {
         .newEmbeddedDataGenerator(live, configuration);
     generator.generateEmbeddedData();
 
-    // jobs 5 to 7: open the package, look up its data and rewrite the report for offline viewing
+    // open the package, look up its data and rewrite the report for offline viewing
     DefaultEmbeddedDataReportModel model = new DefaultEmbeddedDataReportModel(
         new FileBasedEmbeddedDataReportReader(out), live);
     EmbeddedViewTransformer transformer = new EmbeddedViewTransformer(model, null, "http://localhost/reports");
     transformer.transform();
     transformer.saveReport(out.getPath());
 
-    // job 2: publish the rewritten package as one archive
+    // publish the rewritten package as one archive
     File archive = new File(out, "package.zip");
     generator.buildResultPackage().publishAndClosePackage(archive, null, null);
 
